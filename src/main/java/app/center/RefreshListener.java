@@ -1,0 +1,27 @@
+package app.center;
+
+import android.widget.ListView;
+
+import com.calvera.application.ui.AppCenterActivity;
+import com.calvera.baseresource.view.pullrefresh.PullToRefreshBase;
+
+public class RefreshListener implements PullToRefreshBase.h_2<ListView> {
+
+    public final AppCenterActivity activity;
+
+    public RefreshListener(AppCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    // 刷新，重新加载第一页
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        this.activity.loadData(1);
+    }
+
+    // 加载下一页
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        this.activity.loadData(this.activity.currentPage + 1);
+    }
+}
