@@ -1,0 +1,26 @@
+package com.calvera.baselibrary.model.user.entity;
+
+/**
+ * A user of the app; an empty id means nobody is logged in.
+ */
+public class User {
+    public String id;
+    public String name;
+    public String userType;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+}
