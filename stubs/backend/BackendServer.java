@@ -53,6 +53,11 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // learning (issue 11)
+        query("/learning/query", "learning", PAGE);
+        query("/learning/applyRecord/query", "learningApplyRecord", PAGE);
+        // membership (issue 12)
+        query("/member/committee/applyRecord/query", "memberCommitteeApply", PAGE);
     }
 
     public static void query(String path, String collection, String shape) {
