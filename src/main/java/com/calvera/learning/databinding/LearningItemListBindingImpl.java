@@ -1,0 +1,190 @@
+package com.calvera.learning.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import com.calvera.learning.R;
+import com.calvera.learning.mvvm.learning.list.adapter.LearningItemVM;
+import com.google.android.flexbox.FlexboxLayout;
+
+import app.shared.base.common.image.ImageLoader;
+
+/**
+ * Binds a LearningItemVM to learning_item_list. LiveData slots 0-9 are the row's values; dirty
+ * bits 10-13 are the variables and 14 a full rebind. The row opens the item, 去学习 the detail and
+ * 报名 the purchase, each through the listener with the row's position.
+ */
+public class LearningItemListBindingImpl extends LearningItemListBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.vip_container, 11);
+    }
+
+    public long dirtyFlags = -1L;
+    public final ImageView coverView;
+    public final TextView titleView;
+    public final TextView dateView;
+    public final TextView sponsorView;
+    public final TextView countView;
+    public final TextView scoreView;
+    public final TextView learnView;
+    public final TextView applyView;
+    public final TextView appliedView;
+
+    public LearningItemListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private LearningItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 10, (TextView) bindings[6], (FlexboxLayout) bindings[11]);
+        coverView = (ImageView) bindings[1];
+        titleView = (TextView) bindings[2];
+        dateView = (TextView) bindings[3];
+        sponsorView = (TextView) bindings[4];
+        countView = (TextView) bindings[5];
+        scoreView = (TextView) bindings[7];
+        learnView = (TextView) bindings[8];
+        applyView = (TextView) bindings[9];
+        appliedView = (TextView) bindings[10];
+        for (int i = 1; i <= 10; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        root.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(position, item);
+            }
+        });
+        learnView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onDetailClick(position, item);
+            }
+        });
+        applyView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onBuyClick(position, item);
+            }
+        });
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 47 item, 48 listener, 49 position, 50 showPrice
+        if (47 == variableId) {
+            setItem((LearningItemVM) variable);
+        } else if (48 == variableId) {
+            setListener((LearningItemVM.ItemListener) variable);
+        } else if (49 == variableId) {
+            setPosition((Integer) variable);
+        } else if (50 == variableId) {
+            setShowPrice((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(LearningItemVM item) {
+        this.item = item;
+        dirty(0x400L);
+    }
+
+    @Override
+    public void setListener(LearningItemVM.ItemListener listener) {
+        this.listener = listener;
+        dirty(0x800L);
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+        dirty(0x1000L);
+    }
+
+    @Override
+    public void setShowPrice(boolean showPrice) {
+        this.showPrice = showPrice;
+        dirty(0x2000L);
+    }
+
+    public void dirty(long flag) {
+        synchronized (this) {
+            dirtyFlags |= flag;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        dirty(1L << localFieldId);
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        if ((flags & 0x2000L) != 0L || (flags & 0x4000L) != 0L) {
+            priceView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
+        }
+        if ((flags & ~0x3800L) == 0L) {
+            return;
+        }
+        LearningItemVM vm = item;
+        String cover = (String) value(0, vm != null ? vm.cover : null);
+        TextViewBindingAdapter.setText(titleView, (String) value(1, vm != null ? vm.titleText : null));
+        TextViewBindingAdapter.setText(dateView, (String) value(2, vm != null ? vm.dateRange : null));
+        TextViewBindingAdapter.setText(sponsorView, (String) value(3, vm != null ? vm.sponsorText : null));
+        TextViewBindingAdapter.setText(countView, (String) value(4, vm != null ? vm.learningCountText : null));
+        String scoreType = (String) value(5, vm != null ? vm.scoreText : null);
+        String score = (String) value(6, vm != null ? vm.priceText : null);
+        TextViewBindingAdapter.setText(scoreView, vm != null ? scoreType + score : null);
+        learnView.setVisibility(isTrue(value(7, vm != null ? vm.canLearn : null)) ? View.VISIBLE : View.GONE);
+        applyView.setVisibility(isTrue(value(8, vm != null ? vm.canApply : null)) ? View.VISIBLE : View.GONE);
+        appliedView.setVisibility(isTrue(value(9, vm != null ? vm.applied : null)) ? View.VISIBLE : View.GONE);
+        if ((flags & 0x4401L) != 0L) {
+            ImageLoader.getInstance().displayImage(cover, coverView);
+        }
+    }
+
+    /** Watches data in slot and reads its value. */
+    public Object value(int slot, LiveData<?> data) {
+        updateLiveDataRegistration(slot, data);
+        return data != null ? data.getValue() : null;
+    }
+
+    public static boolean isTrue(Object value) {
+        return Boolean.TRUE.equals(value);
+    }
+}
