@@ -1,0 +1,4 @@
+package com.calvera.academia;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

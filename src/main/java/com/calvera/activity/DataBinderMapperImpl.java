@@ -1,0 +1,4 @@
+package com.calvera.activity;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

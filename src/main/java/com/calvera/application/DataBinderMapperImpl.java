@@ -1,0 +1,4 @@
+package com.calvera.application;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.article;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.baselibrary;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.baseresource;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

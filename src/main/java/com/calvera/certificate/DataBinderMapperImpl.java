@@ -1,0 +1,4 @@
+package com.calvera.certificate;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.cmpt.face;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

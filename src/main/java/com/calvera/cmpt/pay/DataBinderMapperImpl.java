@@ -1,0 +1,4 @@
+package com.calvera.cmpt.pay;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.conference;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.conferencework;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

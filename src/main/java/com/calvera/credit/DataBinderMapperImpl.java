@@ -1,0 +1,4 @@
+package com.calvera.credit;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.creditmanagement;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.doctor;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.edu;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.exam;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.examapply;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.examapply.xuzhou;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

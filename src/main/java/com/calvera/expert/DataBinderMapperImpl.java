@@ -1,0 +1,4 @@
+package com.calvera.expert;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.group;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.home;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

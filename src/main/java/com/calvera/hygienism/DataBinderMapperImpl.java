@@ -1,0 +1,4 @@
+package com.calvera.hygienism;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

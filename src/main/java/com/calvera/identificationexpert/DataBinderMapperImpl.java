@@ -1,0 +1,4 @@
+package com.calvera.identificationexpert;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

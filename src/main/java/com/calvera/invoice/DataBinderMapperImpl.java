@@ -1,0 +1,4 @@
+package com.calvera.invoice;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.knowledge;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

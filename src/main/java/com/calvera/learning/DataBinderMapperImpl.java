@@ -1,0 +1,4 @@
+package com.calvera.learning;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

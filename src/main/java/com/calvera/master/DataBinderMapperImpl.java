@@ -1,0 +1,4 @@
+package com.calvera.master;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

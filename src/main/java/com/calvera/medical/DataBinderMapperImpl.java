@@ -1,0 +1,4 @@
+package com.calvera.medical;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

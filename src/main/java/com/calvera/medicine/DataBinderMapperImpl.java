@@ -1,0 +1,4 @@
+package com.calvera.medicine;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.membership;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.monitor;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.news;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.oa.hainan;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

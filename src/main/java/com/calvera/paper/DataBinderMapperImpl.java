@@ -1,0 +1,4 @@
+package com.calvera.paper;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

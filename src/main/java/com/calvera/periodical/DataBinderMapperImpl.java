@@ -1,0 +1,4 @@
+package com.calvera.periodical;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.plesson;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.policy;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.question;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.rank;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.school;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

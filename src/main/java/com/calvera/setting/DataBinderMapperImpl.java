@@ -1,0 +1,4 @@
+package com.calvera.setting;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

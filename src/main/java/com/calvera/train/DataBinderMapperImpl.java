@@ -1,0 +1,4 @@
+package com.calvera.train;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.user;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.vip;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -1,0 +1,4 @@
+package com.calvera.vote.hainan;
+
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}
