@@ -1,0 +1,13 @@
+package com.calvera.vote.hainan.fragment.electiondetail;
+
+/**
+ * 选举明细项
+ */
+public class VoteDetailItemVM {
+    /**
+     * 投票状态：赞成、反对、弃权
+     */
+    public enum VoteStatus {
+        status_approve, status_disapprove, status_abstaine
+    }
+}

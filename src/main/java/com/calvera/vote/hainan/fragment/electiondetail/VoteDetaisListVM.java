@@ -1,0 +1,45 @@
+package com.calvera.vote.hainan.fragment.electiondetail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * 选举明细列表页的状态，由 fragment_election_details_list 绑定。
+ */
+public class VoteDetaisListVM extends ViewModel {
+    public MutableLiveData<String> titleText = new MutableLiveData<>();
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<String> buttonText = new MutableLiveData<>();
+    /** 倒计时的时、分、秒 */
+    public MutableLiveData<String> countDownHours = new MutableLiveData<>();
+    public MutableLiveData<String> countDownMinutes = new MutableLiveData<>();
+    public MutableLiveData<String> countDownSeconds = new MutableLiveData<>();
+    /** 倒计时文字颜色 (ARGB) */
+    public MutableLiveData<Integer> textColor = new MutableLiveData<>();
+    /** 当前选择：赞成、反对或弃权 */
+    public MutableLiveData<VoteDetailItemVM.VoteStatus> status = new MutableLiveData<>();
+    /** true 时隐藏状态和倒计时 */
+    public MutableLiveData<Boolean> hideFlag = new MutableLiveData<>();
+    /** 标题和明细是否可见 */
+    public MutableLiveData<Boolean> visibilityFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> selectedFlag = new MutableLiveData<>();
+    /**
+     * The binding unboxes these two without a null check (detailVisible while visibilityFlag is
+     * true, enabledFlag while selectedFlag is true), so they start false.
+     */
+    public MutableLiveData<Boolean> detailVisible = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> enabledFlag = new MutableLiveData<>(false);
+
+    /**
+     * 选举明细页的点击处理，每次都收到当前的 VoteDetaisListVM
+     */
+    public interface VoteDetailActions {
+        void onApproveClick(VoteDetaisListVM vm);
+
+        void onDisapproveClick(VoteDetaisListVM vm);
+
+        void onAbstainClick(VoteDetaisListVM vm);
+
+        void onActionClick(VoteDetaisListVM vm);
+    }
+}
