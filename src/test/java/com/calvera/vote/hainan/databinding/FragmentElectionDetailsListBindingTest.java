@@ -1,0 +1,104 @@
+package com.calvera.vote.hainan.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.calvera.vote.hainan.R;
+import com.calvera.vote.hainan.fragment.electiondetail.VoteDetailItemVM.VoteStatus;
+import com.calvera.vote.hainan.fragment.electiondetail.VoteDetaisListVM;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The data binding runtime (issue 2) and the election details binding (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FragmentElectionDetailsListBindingTest {
+    AppCompatActivity activity;
+    FragmentElectionDetailsListBinding binding;
+    VoteDetaisListVM vm = new VoteDetaisListVM();
+
+    @Before
+    public void inflate() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.fragment_election_details_list, null, false);
+        binding.setLifecycleOwner(activity);
+    }
+
+    @Test
+    public void inflateFindsImplThroughMapperChainAndShowsLaterLiveData() {
+        assertEquals(FragmentElectionDetailsListBindingImpl.class, binding.getClass());
+        assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
+        binding.setViewModel(vm);
+        binding.executePendingBindings();
+        vm.titleText.setValue("理事会选举");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("理事会选举", binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void showsViewModelFollowsChangesAndHandsClicksToHandler() {
+        vm.titleText.setValue("理事会选举");
+        vm.buttonText.setValue("提交");
+        vm.countDownHours.setValue("1");
+        vm.countDownMinutes.setValue("2");
+        vm.countDownSeconds.setValue("3");
+        vm.status.setValue(VoteStatus.status_approve);
+        vm.visibilityFlag.setValue(true);
+        vm.detailVisible.setValue(true);
+        vm.selectedFlag.setValue(true);
+        vm.enabledFlag.setValue(true);
+        List<String> clicks = new ArrayList<>();
+        binding.setViewModel(vm);
+        binding.setHandler(new VoteDetaisListVM.VoteDetailActions() {
+            public void onApproveClick(VoteDetaisListVM v) { clicks.add("approve " + (v == vm)); }
+            public void onDisapproveClick(VoteDetaisListVM v) { clicks.add("disapprove " + (v == vm)); }
+            public void onAbstainClick(VoteDetaisListVM v) { clicks.add("abstain " + (v == vm)); }
+            public void onActionClick(VoteDetaisListVM v) { clicks.add("action " + (v == vm)); }
+        });
+        binding.executePendingBindings();
+        assertEquals("理事会选举", binding.titleText.getText().toString());
+        assertEquals("提交", binding.actionButton.getText().toString());
+        assertEquals("剩余 1 时 2 分 3 秒", binding.countDownText.getText().toString());
+        assertTrue(binding.approveButton.isChecked());
+        assertEquals(Color.parseColor(activity.getString(R.string.vote_details_item_title_back_color)),
+                binding.approveButton.getCurrentTextColor());
+        assertEquals(View.VISIBLE, binding.actionLayout.getVisibility());
+        assertTrue(binding.actionButton.isEnabled());
+
+        vm.status.setValue(VoteStatus.status_disapprove);
+        vm.hideFlag.setValue(true);
+        vm.enabledFlag.setValue(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(binding.approveButton.isChecked());
+        assertTrue(binding.disapproveButton.isChecked());
+        assertEquals(Color.parseColor(activity.getString(R.string.vote_details_item_default_back_color)),
+                binding.approveButton.getCurrentTextColor());
+        assertEquals(View.GONE, binding.contentView.getVisibility());
+        assertFalse(binding.actionButton.isEnabled());
+
+        binding.approveButton.performClick();
+        binding.disapproveButton.performClick();
+        binding.abstainButton.performClick();
+        binding.actionButton.performClick();
+        assertEquals("[approve true, disapprove true, abstain true, action true]", clicks.toString());
+    }
+}
