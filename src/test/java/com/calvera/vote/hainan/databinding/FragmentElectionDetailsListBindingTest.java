@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -23,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The data binding runtime (issue 2) and the election details binding (issue 13). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FragmentElectionDetailsListBindingTest {
     AppCompatActivity activity;
     FragmentElectionDetailsListBinding binding;
