@@ -53,6 +53,11 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // OA
+        query("/oa/officialCar/query", "oaOfficialCar", LIST);
+        query("/oa/useTimeline/query", "oaUseTimeline", LIST);
+        query("/oa/confRoom/query", "oaConfRoom", LIST);
+        query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
     }
 
     public static void query(String path, String collection, String shape) {
