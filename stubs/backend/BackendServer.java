@@ -58,6 +58,11 @@ public class BackendServer {
         query("/learning/applyRecord/query", "learningApplyRecord", PAGE);
         // membership (issue 12)
         query("/member/committee/applyRecord/query", "memberCommitteeApply", PAGE);
+        // OA
+        query("/oa/officialCar/query", "oaOfficialCar", LIST);
+        query("/oa/useTimeline/query", "oaUseTimeline", LIST);
+        query("/oa/confRoom/query", "oaConfRoom", LIST);
+        query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
     }
 
     public static void query(String path, String collection, String shape) {
