@@ -1,0 +1,124 @@
+package com.calvera.membership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.calvera.baselibrary.model.user.entity.User;
+import com.calvera.bind.base.adapter.BaseBindViewHolder;
+import com.calvera.membership.databinding.MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl;
+import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
+import com.calvera.membership.ui.specialcommittee.applyrecordetail.SpacialCommiteeApplyRecordDetailFragment;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.BackendServer;
+import core.app.base.context.AppContext;
+import d.j.a.b.f.c_2;
+import router.FragmentHostActivity;
+import router.RouteBuilder;
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpacialCommiteeApplyRecordsListFragmentTest {
+
+    final BackendServer server = Backend.start();
+
+    @After
+    public void stop() {
+        server.stop();
+        AppContext.USER.setValue(null);
+    }
+
+    static void drag(SmartRefreshLayout layout, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    static MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl row(SpacialCommiteeApplyRecordsListFragment fragment, int position) {
+        fragment.binding.recyclerView.measure(0, 0);
+        fragment.binding.recyclerView.layout(0, 0, 1080, 4000);
+        return (MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl)
+                ((BaseBindViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    @Test
+    public void listShowsServedRecordsPagesAndRoutesRows() {
+        User user = new User();
+        user.setId("u1");
+        AppContext.USER.setValue(user);
+        for (int i = 0; i < 8; i++) {
+            JsonObject record = new JsonObject();
+            if (i < 7) {
+                record.addProperty("id", "old" + i);
+            }
+            record.addProperty("userId", "u1");
+            record.addProperty("changeType", "committee");
+            record.addProperty("memberBranchName", "分会" + i);
+            record.addProperty("status", "wait");
+            record.addProperty("createDate", 1700000000000L - i * 1000L);
+            server.collection("memberCommitteeApply").add(record);
+        }
+        RouteBuilder route = Router.build(SpacialCommiteeApplyRecordsListFragment.class.getName());
+        route.bundle.putString("changeType", "committee");
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class,
+                route.intent(RuntimeEnvironment.getApplication())).setup().get();
+        SpacialCommiteeApplyRecordsListFragment fragment =
+                (SpacialCommiteeApplyRecordsListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> fragment.recordAdapter.getItemCount() == 10);
+        assertEquals("加入专委会申请记录", activity.getTitle().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("等待医学会审核", fragment.recordAdapter.items.get(0).statusText.getValue());
+
+        MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl row = row(fragment, 1);
+        assertEquals("采纳", row.statusTextView.getText().toString());
+        assertEquals(activity.getColor(R.color.color_transparent_bg1), row.statusTextView.getCurrentTextColor());
+        assertEquals("申请加入专委会", row.typeTextView.getText().toString());
+        assertEquals("心血管病学分会", row.branchNameView.getText().toString());
+        assertEquals("2025-01-04 22:13".length(), row.createTimeView.getText().length());
+        assertEquals("未采纳", fragment.recordAdapter.items.get(2).statusText.getValue());
+        assertEquals(activity.getColor(R.color.spacialcommitee_apply_red), (int) fragment.recordAdapter.items.get(2).statusColor.getValue());
+
+        SmartRefreshLayout refreshLayout = fragment.binding.refreshLayout;
+        ((c_2) refreshLayout.f0).G0(refreshLayout);
+        Backend.await(() -> fragment.recordAdapter.getItemCount() == 11);
+        assertTrue(refreshLayout.noMoreData);
+
+        row.getRoot().performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpacialCommiteeApplyRecordDetailFragment.class.getCanonicalName(), detail.getStringExtra(FragmentHostActivity.FRAGMENT));
+        assertEquals("ca1", detail.getStringExtra("record_id"));
+        assertEquals("committee", detail.getStringExtra("changeType"));
+        FragmentHostActivity detailActivity = Robolectric.buildActivity(FragmentHostActivity.class, detail).setup().get();
+        TextView detailView = (TextView) detailActivity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("申请记录编号：ca1", detailView.getText().toString());
+
+        row(fragment, 10).getRoot().performClick();
+        assertEquals("缺少申请记录id参数", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+
+        drag(refreshLayout, 10, 600);
+        assertTrue(refreshLayout.refreshing);
+        Backend.await(() -> fragment.recordAdapter.getItemCount() == 10 && !refreshLayout.refreshing);
+    }
+}
