@@ -32,8 +32,26 @@ public class AppContext {
     public static synchronized AppContext getInstance() {
         if (instance == null) {
             instance = new AppContext();
+            instance.loadConfig();
         }
         return instance;
+    }
+
+    /** Loads the start-up config from the server; the start is ready once it has loaded. */
+    public void loadConfig() {
+        configData.postValue(Resource.loading());
+        PostEngine.requestObject("/config/query", new BaseQO<String>(), new NetResponseListener() {
+            @Override
+            public void onSuccess(JSONResultO resultO) {
+                configData.setValue(Resource.success(resultO.getObject(CommonConfig.class)));
+                startupReadyData.setValue(true);
+            }
+
+            @Override
+            public void onFailed(JSONResultO resultO) {
+                configData.setValue(Resource.failed(resultO.getMessage()));
+            }
+        });
     }
 
     public void setPermissionGranted(boolean granted) {
