@@ -53,6 +53,10 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // home
+        query("/advertising/query", "advertising", PAGE);
+        query("/news/query", "news", PAGE);
+        command("/advertising/read/create", "advertisingReadRecord");
     }
 
     public static void query(String path, String collection, String shape) {
@@ -287,7 +291,8 @@ public class BackendServer {
         envelope.addProperty("success", success);
         envelope.addProperty("message", message);
         envelope.add("data", data);
-        send(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        // "{server}/" in a record stands for this server's address, e.g. an image under files/.
+        send(exchange, 200, GSON.toJson(envelope).replace("{server}/", url()).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     public static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {

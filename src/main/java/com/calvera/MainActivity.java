@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvera.baselibrary.model.entry.MainEntry;
+import com.calvera.home.ui.main.HomeFragment;
 import com.calvera.jilin.R;
 
 import java.util.List;
@@ -39,6 +40,9 @@ public class MainActivity extends AppCompatActivity {
                 tab.setOnClickListener(v -> Router.build(entry.link).with("entry_data", entry).go(this));
             }
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.app_main_container, new HomeFragment()).commit();
         }
     }
 }
