@@ -57,6 +57,11 @@ public class BackendServer {
         query("/advertising/query", "advertising", PAGE);
         query("/news/query", "news", PAGE);
         command("/advertising/read/create", "advertisingReadRecord");
+        // OA
+        query("/oa/officialCar/query", "oaOfficialCar", LIST);
+        query("/oa/useTimeline/query", "oaUseTimeline", LIST);
+        query("/oa/confRoom/query", "oaConfRoom", LIST);
+        query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
     }
 
     public static void query(String path, String collection, String shape) {
