@@ -1,0 +1,125 @@
+package com.calvera.home.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.calvera.MainActivity;
+import com.calvera.home.R;
+import com.calvera.home.databinding.HomeFragmentMainBinding;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.bind.mvvm.factory.ViewModelFactoryBuilder;
+import backend.Backend;
+import backend.BackendServer;
+import core.app.base.context.AppContext;
+import core.app.base.view.LoadingDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    final BackendServer server = Backend.start();
+    ActivityController<MainActivity> controller;
+    HomeFragmentMainBinding binding;
+
+    @Before
+    public void loadConfig() {
+        ViewModelFactoryBuilder.repositories.clear();
+        AppContext.CONFIG.setValue(null);
+        AppContext.getInstance().loadConfig();
+        Backend.await(() -> AppContext.CONFIG.getValue() != null && AppContext.CONFIG.getValue().isSucceed());
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    HomeFragment open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.app_main_container);
+        binding = (HomeFragmentMainBinding) home.binding;
+        return home;
+    }
+
+    Intent started() {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void showsServedAdsNoticesNewsAndEntries() {
+        HomeFragment home = open();
+        Backend.await(() -> home.newsAdapter.getItemCount() == 2 && binding.viewFlipper.getChildCount() == 2 && binding.banner.s == 3);
+        LoadingDialog loading = (LoadingDialog) ShadowDialog.getShownDialogs().get(0);
+        assertEquals("正在加载,请稍后", loading.textView.getText().toString());
+        assertFalse(loading.isShowing());
+        assertEquals("2024年学术年会开始报名", binding.banner.x.get(0));
+        assertTrue(binding.viewFlipper.isFlipping());
+        assertEquals(8, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
+
+        binding.recyclerView.measure(0, 0);
+        binding.recyclerView.layout(0, 0, 720, 1000);
+        binding.recyclerView.getChildAt(0).performClick();
+        Intent detail = started();
+        assertEquals("calvera://biz/news/detail", detail.getDataString());
+        assertEquals("n1", detail.getStringExtra("news_id"));
+
+        binding.moreText.performClick();
+        assertEquals("news", started().getStringExtra("news_type"));
+        binding.viewFlipper.getChildAt(0).performClick();
+        assertEquals("n3", started().getStringExtra("news_id"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsAllThree() {
+        HomeFragment home = open();
+        Backend.await(() -> home.newsAdapter.getItemCount() == 2);
+        JsonObject news = new JsonObject();
+        news.addProperty("title", "学会年度工作总结发布");
+        news.addProperty("newsType", "news");
+        server.store("news", news);
+        binding.refreshLayout.refreshing = true;
+        binding.refreshLayout.f0.m1(binding.refreshLayout);
+        Backend.await(() -> home.newsAdapter.getItemCount() == 3 && !binding.refreshLayout.refreshing);
+        assertEquals("学会年度工作总结发布", home.newsAdapter.items.get(0).title);
+    }
+
+    @Test
+    public void tappingAnAdRecordsTheReadAndRoutesByDomain() {
+        open();
+        Backend.await(() -> binding.banner.s == 3);
+        binding.banner.performClick();
+        assertEquals("calvera://biz/conference/detail?conference_id=c1", started().getDataString());
+        Backend.await(() -> server.collection("advertisingReadRecord").size() == 1);
+        assertEquals("a1", server.collection("advertisingReadRecord").get(0).getAsJsonObject().get("advertisingId").getAsString());
+
+        binding.banner.show(2);
+        binding.banner.performClick();
+        assertEquals("http://www.medical-society.example/", started().getDataString());
+    }
+
+    @Test
+    public void failedNewsLoadToastsItsMessage() {
+        server.failures.put("/news/query", "新闻服务维护中");
+        open();
+        Backend.await(() -> "新闻服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(binding.refreshLayout.refreshing);
+    }
+}
