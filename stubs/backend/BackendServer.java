@@ -53,6 +53,12 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // exam apply (issue 14); examApply() below turns the application's state
+        query("/examapply/detail", "examApplies", UNIQUE);
+        query("/examapply/role/list", "examApplyRoles", LIST);
+        command("/examapply/submit", "examApplies");
+        command("/examapply/cancel", "examApplyCancels");
+        query("/examapply/payorder/create", "examPayOrders", UNIQUE);
     }
 
     public static void query(String path, String collection, String shape) {
@@ -132,6 +138,9 @@ public class BackendServer {
                 }
                 JsonObject request = request(exchange, body);
                 data = route[1].equals("command") ? store(route[0], request) : query(route[0], route[1], request);
+                if (path.startsWith("/examapply/")) {
+                    data = examApply(path, data);
+                }
             }
             reply(exchange, true, "成功", data);
         } catch (RuntimeException e) {
@@ -268,6 +277,36 @@ public class BackendServer {
         }
         records.add(command);
         return command;
+    }
+
+    /**
+     * Exam apply: a submitted application whose exam needs no fee can then be cancelled (one that
+     * needs a fee stays open until paid) and the answer tells whether it was free; a cancel makes
+     * the applications of its exam editable again and drops their tickets.
+     */
+    public synchronized JsonElement examApply(String path, JsonElement data) {
+        if (path.equals("/examapply/submit")) {
+            JsonObject record = data.getAsJsonObject();
+            boolean free = !(record.has("needPay") && record.get("needPay").getAsBoolean());
+            record.addProperty("cancelable", free);
+            record.addProperty("editable", !free);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("free", free);
+            answer.add("recordId", record.get("id"));
+            return answer;
+        }
+        if (path.equals("/examapply/cancel")) {
+            for (JsonElement e : collection("examApplies")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.has("examId") && record.get("examId").getAsString().equals(data.getAsJsonObject().get("examId").getAsString())) {
+                    record.addProperty("cancelable", false);
+                    record.addProperty("editable", true);
+                    record.remove("ticketCode");
+                    record.remove("ticketCodeUrl");
+                }
+            }
+        }
+        return data;
     }
 
     /** Keeps the uploaded image bytes in a temporary folder and answers its Image record. */

@@ -1,0 +1,9 @@
+package shared.app.base.config;
+
+/**
+ * Bounds of the images the app uploads, in pixels.
+ */
+public class ImageConfig {
+    public static int maxWidth = 1080;
+    public static int maxHeight = 1920;
+}

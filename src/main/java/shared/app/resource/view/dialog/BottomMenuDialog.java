@@ -1,0 +1,38 @@
+package shared.app.resource.view.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The photo menu at the bottom of the screen: 拍照, 从相册选择 or 取消.
+ */
+public class BottomMenuDialog {
+
+    public interface OnMenuClickListener {
+        void onTakePhoto();
+
+        void onPickPhoto();
+    }
+
+    public final AlertDialog dialog;
+
+    public BottomMenuDialog(Activity activity, final OnMenuClickListener listener) {
+        dialog = new AlertDialog.Builder(activity)
+                .setItems(new String[]{"拍照", "从相册选择"}, (d, which) -> {
+                    if (which == 0) {
+                        listener.onTakePhoto();
+                    } else {
+                        listener.onPickPhoto();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .create();
+    }
+
+    public void show() {
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.show();
+    }
+}
