@@ -280,8 +280,9 @@ public class BackendServer {
     }
 
     /**
-     * Exam apply: a submitted application whose exam needs no fee can then be cancelled (one that
-     * needs a fee stays open until paid) and the answer tells whether it was free; a cancel makes
+     * Exam apply: a submitted application carries its uploaded head image; one whose exam needs no
+     * fee can then be cancelled (one that needs a fee stays open until paid) and the answer tells
+     * whether it was free; a cancel makes
      * the applications of its exam editable again and drops their tickets.
      */
     public synchronized JsonElement examApply(String path, JsonElement data) {
@@ -290,6 +291,11 @@ public class BackendServer {
             boolean free = !(record.has("needPay") && record.get("needPay").getAsBoolean());
             record.addProperty("cancelable", free);
             record.addProperty("editable", !free);
+            for (JsonElement image : collection("image")) {
+                if (image.getAsJsonObject().get("id").equals(record.get("imageId"))) {
+                    record.add("image", image);
+                }
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("free", free);
             answer.add("recordId", record.get("id"));

@@ -1,0 +1,39 @@
+package shared.app.examapply.module.ui.applydetail;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailFrament;
+
+import shared.app.base.utils.ToastUtils;
+import shared.app.resource.view.dialog.BottomMenuDialog;
+
+/**
+ * Opens the camera or the photo picker, outside apps whose photo comes back to the fragment as
+ * RESULT_PHOTO_CHOOSE.
+ */
+public class HeadImageMenuListener implements BottomMenuDialog.OnMenuClickListener {
+    public final ExamApplyDetailFrament fragment;
+
+    public HeadImageMenuListener(ExamApplyDetailFrament fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTakePhoto() {
+        open(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    @Override
+    public void onPickPhoto() {
+        open(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+    }
+
+    public void open(Intent intent) {
+        if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
+            fragment.startActivityForResult(intent, ExamApplyDetailFrament.RESULT_PHOTO_CHOOSE);
+        } else {
+            ToastUtils.showToast(fragment.context, "未找到可用的应用", 1);
+        }
+    }
+}
