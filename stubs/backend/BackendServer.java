@@ -59,6 +59,11 @@ public class BackendServer {
         command("/examapply/submit", "examApplies");
         command("/examapply/cancel", "examApplyCancels");
         query("/examapply/payorder/create", "examPayOrders", UNIQUE);
+        // OA
+        query("/oa/officialCar/query", "oaOfficialCar", LIST);
+        query("/oa/useTimeline/query", "oaUseTimeline", LIST);
+        query("/oa/confRoom/query", "oaConfRoom", LIST);
+        query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
     }
 
     public static void query(String path, String collection, String shape) {
