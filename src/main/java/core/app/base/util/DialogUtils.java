@@ -3,10 +3,13 @@ package core.app.base.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calvera.baselibrary.tools.permission.PermissionActivity;
+import com.calvera.baseresource.view.dialog.SimpleDialogFragment;
 
 /**
  * The app's dialogs and permission prompts. The other packages' DialogUtils classes extend it.
@@ -28,5 +31,20 @@ public class DialogUtils {
             }
         }
         callback.onPermissionGranted();
+    }
+
+    /** Asks to confirm message (确定 / 取消) and tells listener the answer. */
+    public static void showConfirmDialog(Activity activity, String message, SimpleDialogFragment.OnDialogClickListener listener) {
+        SimpleDialogFragment dialog = new SimpleDialogFragment();
+        dialog.message = message;
+        dialog.listener = listener;
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "confirm");
+    }
+
+    /** Dims the activity's window behind a popup (1 is no dimming). */
+    public static void setBackgroundAlpha(float alpha, Activity activity) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
     }
 }
