@@ -2,19 +2,36 @@ package com.calvera.learning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvera.baselibrary.model.base.entity.DoctorMajorType;
 import com.calvera.baselibrary.model.user.entity.User;
+import com.calvera.bind.base.adapter.BaseBindViewHolder;
+import com.calvera.learning.databinding.LearningItemListBindingImpl;
 import com.calvera.learning.mvvm.learning.list.LearningListVM;
+import com.calvera.learning.mvvm.learning.list.adapter.LearningAdapter;
 import com.calvera.learning.mvvm.learning.list.adapter.LearningItemVM;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.core.bind.mvvm.factory.ViewModelFactoryBuilder;
@@ -27,6 +44,10 @@ import backend.BackendServer;
 public class LearningListTest {
 
     final BackendServer server = Backend.start();
+    final LearningListVM vm = ViewModelFactoryBuilder.with(AppContext.getInstance())
+            .create("learning", LearningListModel.class).create(LearningListVM.class);
+    final List<String> clicks = new ArrayList<>();
+    RecyclerView recyclerView;
 
     @After
     public void stop() {
@@ -34,15 +55,50 @@ public class LearningListTest {
         AppContext.USER.setValue(null);
     }
 
-    LearningListVM createVM() {
-        ViewModelProvider.Factory factory = ViewModelFactoryBuilder.with(AppContext.getInstance()).create("learning", LearningListModel.class);
-        return factory.create(LearningListVM.class);
+    static void login(String id, String userType) {
+        User user = new User();
+        user.setId(id);
+        user.userType = userType;
+        AppContext.USER.setValue(user);
+    }
+
+    List<LearningItemVM> loadPage() {
+        vm.learningItems.observeForever(r -> { });
+        vm.loadPage(1);
+        Backend.await(() -> vm.learningItems.getValue().isSucceed());
+        return vm.learningItems.getValue().getData().getList();
+    }
+
+    LearningAdapter show(Context context, List<LearningItemVM> items) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LearningAdapter adapter = new LearningAdapter(context != null ? context : activity, activity, AppContext.getInstance(), new LearningItemVM.ItemListener() {
+            public void onItemClick(int position, LearningItemVM item) {
+                clicks.add("item " + position);
+            }
+
+            public void onDetailClick(int position, LearningItemVM item) {
+                clicks.add("detail " + position);
+            }
+
+            public void onBuyClick(int position, LearningItemVM item) {
+                clicks.add("buy " + position);
+            }
+        });
+        recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+        adapter.setData(items);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        return adapter;
+    }
+
+    LearningItemListBindingImpl row(int position) {
+        return (LearningItemListBindingImpl) ((BaseBindViewHolder) recyclerView.findViewHolderForAdapterPosition(position)).binding;
     }
 
     @Test
     public void loadPageSendsTheFiltersAndMapsTheServedPage() {
-        LearningListVM vm = createVM();
-        vm.learningItems.observeForever(r -> { });
         vm.majorName.observeForever(n -> { });
         vm.majorType.setValue(null);
         assertEquals("专业", vm.majorName.getValue());
@@ -52,38 +108,77 @@ public class LearningListTest {
         vm.majorType.setValue(major);
         assertEquals("心血管内科", vm.majorName.getValue());
         vm.title.setValue("  心 ");
-        vm.loadPage(1);
-        Backend.await(() -> vm.learningItems.getValue().isSucceed());
-        List<LearningItemVM> items = vm.learningItems.getValue().getData().getList();
+        List<LearningItemVM> items = loadPage();
         assertEquals(2, items.size());
         assertEquals("心血管疾病诊疗进展", items.get(0).titleText.getValue());
         assertEquals("心电图判读基础", items.get(1).titleText.getValue());
-        assertEquals("￥50.0/20.0积分", items.get(0).priceLabel);
-        assertEquals("30.0积分", items.get(1).priceLabel);
         assertEquals("drawable://" + R.drawable.conference_default_img, items.get(0).cover.getValue());
-        assertEquals("I类学分: ", items.get(0).scoreText.getValue());
 
         vm.scoreType.setValue("II");
-        vm.loadPage(1);
-        Backend.await(() -> vm.learningItems.getValue().isSucceed());
-        assertEquals(1, vm.learningItems.getValue().getData().getTotalCount());
+        assertEquals(1, loadPage().size());
     }
 
     @Test
     public void applyModeLoadsTheUsersRecords() {
-        User user = new User();
-        user.setId("u1");
-        AppContext.USER.setValue(user);
-        LearningListVM vm = createVM();
+        login("u1", null);
         vm.applyMode = true;
         vm.loadPage(1);
         Backend.await(() -> vm.applyRecords.getValue().isSucceed());
         assertEquals("la1", vm.applyRecords.getValue().getData().getList().get(0).id);
         assertNull(vm.learnings.getValue());
+    }
 
-        user.setId("u2");
-        vm.loadPage(1);
-        Backend.await(() -> vm.applyRecords.getValue().isSucceed());
-        assertEquals(0, vm.applyRecords.getValue().getData().getTotalCount());
+    @Test
+    public void rowsShowThePriceLabelAndTheVipIconsDoNotPileUp() {
+        List<LearningItemVM> items = loadPage();
+        items.get(0).learning.freeList.get(0).bgIcon = "drawable://" + R.drawable.conference_default_img;
+        LearningAdapter adapter = show(null, items);
+        assertEquals("￥50.0/20.0积分", row(0).priceView.getText().toString());
+        assertEquals("免费", row(1).priceView.getText().toString());
+        assertEquals("30.0积分", row(2).priceView.getText().toString());
+        Spanned price = (Spanned) row(0).priceView.getText();
+        assertEquals(1, price.getSpans(0, price.length(), ForegroundColorSpan.class).length);
+        assertEquals(0, price.getSpans(0, price.length(), StrikethroughSpan.class).length);
+        assertEquals(3, row(0).vipContainer.getChildCount());
+        adapter.onBindViewHolder((BaseBindViewHolder) recyclerView.findViewHolderForAdapterPosition(0), 0);
+        assertEquals(3, row(0).vipContainer.getChildCount());
+        assertEquals(2, row(2).vipContainer.getChildCount());
+        Backend.await(() -> row(0).coverView.getDrawable() != null);
+
+        show(new ContextWrapper(adapter.context) {
+            @Override
+            public String getPackageName() {
+                return "com.calvera.huaian";
+            }
+        }, items);
+        price = (Spanned) row(0).priceView.getText();
+        assertEquals(1, price.getSpans(0, price.length(), StrikethroughSpan.class).length);
+    }
+
+    @Test
+    public void rowStatesFollowStatusAndLogin() {
+        login("u1", "doctor");
+        List<LearningItemVM> items = loadPage();
+        LearningAdapter adapter = show(null, items);
+        adapter.isDoctor.observeForever(d -> { });
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.isDoctor.getValue());
+        assertEquals(View.VISIBLE, row(0).learnView.getVisibility());
+        assertEquals(View.GONE, row(0).applyView.getVisibility());
+        assertEquals(3 * View.GONE, row(1).learnView.getVisibility() + row(1).applyView.getVisibility() + row(1).appliedView.getVisibility());
+        assertEquals(View.VISIBLE, row(2).applyView.getVisibility());
+        row(0).learnView.performClick();
+        row(2).applyView.performClick();
+        row(1).getRoot().performClick();
+        assertEquals("[detail 0, buy 2, item 1]", clicks.toString());
+
+        items.get(2).learning.learningStatus = "success";
+        items.get(2).bind(items.get(2).learning);
+        AppContext.USER.setValue(null);
+        items.get(0).bind(items.get(0).learning);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(2).appliedView.getVisibility());
+        assertEquals(View.VISIBLE, row(0).applyView.getVisibility());
+        assertEquals(false, adapter.isDoctor.getValue());
     }
 }

@@ -2,18 +2,25 @@ package com.calvera.membership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
+import com.calvera.membership.databinding.MemberFragmentMeBinding;
+import com.calvera.membership.databinding.MemberFragmentMeBindingImpl;
 import com.calvera.membership.databinding.MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl;
+import com.calvera.membership.ui.member.me.MemberMeVm;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
 import com.calvera.membership.ui.specialcommittee.applyrecordetail.SpacialCommiteeApplyRecordDetailFragment;
 import com.google.gson.JsonObject;
@@ -24,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -37,7 +48,7 @@ import router.RouteBuilder;
 import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpacialCommiteeApplyRecordsListFragmentTest {
+public class MembershipTest {
 
     final BackendServer server = Backend.start();
 
@@ -120,5 +131,61 @@ public class SpacialCommiteeApplyRecordsListFragmentTest {
         drag(refreshLayout, 10, 600);
         assertTrue(refreshLayout.refreshing);
         Backend.await(() -> fragment.recordAdapter.getItemCount() == 10 && !refreshLayout.refreshing);
+    }
+
+    @Test
+    public void bindingShowsTheVmValuesAndForwardsTheClicks() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragmentMeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.member_fragment_me, null, false);
+        MemberFragmentMeBindingImpl impl = (MemberFragmentMeBindingImpl) binding;
+        MemberMeVm vm = new MemberMeVm();
+        vm.headText.setValue("张医生");
+        vm.memberNo.setValue("JL0001");
+        vm.detailFirstText.setValue("会费已缴");
+        vm.firstIcon.setValue("drawable://" + R.drawable.conference_default_img);
+        vm.exitVisible.setValue(true);
+        List<String> clicks = new ArrayList<>();
+        binding.setLifecycleOwner(activity);
+        binding.setViewModel(vm);
+        binding.setHandler(new MemberMeVm.ClickHandler() {
+            @Override
+            public void onProfileClick(MemberMeVm clicked) {
+                assertSame(vm, clicked);
+                clicks.add("profile");
+            }
+
+            @Override
+            public void onSettingsClick(MemberMeVm clicked) {
+                assertSame(vm, clicked);
+                clicks.add("settings");
+            }
+
+            @Override
+            public void onExitClick() {
+                clicks.add("exit");
+            }
+        });
+        binding.executePendingBindings();
+
+        assertEquals("张医生", impl.textView1.getText().toString());
+        assertEquals("会员号：JL0001", impl.textView2.getText().toString());
+        assertEquals("会费已缴", impl.detailFirstView.getText().toString());
+        assertEquals(View.VISIBLE, binding.viewTag3.getVisibility());
+        assertEquals(View.GONE, binding.viewTag4.getVisibility());
+        assertEquals(View.VISIBLE, impl.exitView.getVisibility());
+        assertEquals(View.GONE, impl.profileView.getVisibility());
+        Backend.await(() -> binding.viewTag3.getDrawable() != null);
+
+        vm.memberNo.setValue("JL0002");
+        vm.exitVisible.setValue(false);
+        vm.profileVisible.setValue(true);
+        Backend.await(() -> !binding.hasPendingBindings());
+        assertEquals("会员号：JL0002", impl.textView2.getText().toString());
+        assertEquals(View.GONE, impl.exitView.getVisibility());
+
+        impl.profileView.performClick();
+        binding.viewTag.performClick();
+        impl.exitView.performClick();
+        assertEquals("[profile, settings, exit]", clicks.toString());
     }
 }
