@@ -58,6 +58,16 @@ public class BackendServer {
         query("/oa/useTimeline/query", "oaUseTimeline", LIST);
         query("/oa/confRoom/query", "oaConfRoom", LIST);
         query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
+        // doctor certification
+        query("/certification/authField/query", "authField", LIST);
+        query("/organization/query", "organization", UNIQUE);
+        query("/hospital/administrativeOffice/query", "administrativeOffice", LIST);
+        query("/doctorMajorType/query", "doctorMajorType", LIST);
+        query("/medicalWorker/profession/query", "medicalWorkerProfession", LIST);
+        query("/title/query", "title", LIST);
+        query("/commonMap/query", "commonMap", LIST);
+        command("/medicalWorker/authApply/submit", "medicalWorkerAuthApply");
+        query("/medicalWorker/authApply/query", "medicalWorkerAuthApply", LIST);
     }
 
     public static void query(String path, String collection, String shape) {

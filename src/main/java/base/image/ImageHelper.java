@@ -2,6 +2,7 @@ package base.image;
 
 import android.widget.ImageView;
 
+import com.calvera.baselibrary.base.BaseApplicationLib;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -31,5 +32,17 @@ public class ImageHelper {
 
     public void display(String url, ImageView imageView, DisplayImageOptions options) {
         loader(imageView.getContext()).displayImage(url, imageView, options);
+    }
+
+    public void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
+        display(url, imageView, options);
+    }
+
+    public void clearMemoryCache() {
+        loader(BaseApplicationLib.getInstance()).clearMemoryCache();
+    }
+
+    public void clearDiskCache() {
+        loader(BaseApplicationLib.getInstance()).clearDiskCache();
     }
 }

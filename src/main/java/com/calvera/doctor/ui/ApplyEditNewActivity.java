@@ -325,7 +325,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // null, and fillRecord and onSubmit check each one before use.
         AppContext.getInstance().getApiClient().create(DoctorApiService.class)
                 .queryAuthFields(businessTypeQo)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthFieldsObserver(this));
 
@@ -488,7 +488,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             if (genderView != null) {
                 String gender;
                 // Only "male" and "female" are mapped. Any other value, including null, shows a
-                // blank.
+                // blank. The content tag keeps the value, as the gender picker sets it.
                 if (TextUtils.equals(record.getGender(), "male")) {
                     gender = "男";
                 } else if (TextUtils.equals(record.getGender(), "female")) {
@@ -497,6 +497,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                     gender = "";
                 }
                 genderView.setText(gender);
+                genderView.setContentTag(gender.isEmpty() ? null : record.getGender());
             }
         } catch (Exception ignored) {
         }
@@ -586,7 +587,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // search.
         AppContext.getInstance().getApiClient().create(DoctorApiService.class)
                 .queryOrganization(organizationQO)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .map(new Function() {
                     @Override
                     public Object apply(Object value) throws Exception {
@@ -792,7 +793,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                         DialogUtils.compressImage(oldFile.getPath(), ApplyEditNewActivity.this, true);
                 return new File(newFileOldPath);
             }
-        }).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1226,7 +1227,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                     .getApiClient()
                     .create(CommonMapQuery.class)
                     .queryCommonMaps(commonMapQO)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
@@ -1533,7 +1534,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
         // Observable.just captures the submitting flag as it is at this moment. SubmitFilter sees
         // that value before SubmitConsumer runs, and both run on the main thread.
-        Observable.just(submitting).subscribeOn(Schedulers.b)
+        Observable.just(submitting).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new SubmitFilter(this))
                 .doOnNext(new SubmitConsumer(this))
@@ -1542,8 +1543,8 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
     public final void showPhotoPopup() {
         if (photoPopup == null) {
-            // The first call builds the popup and anchors it to its own content view. Later calls
-            // anchor it to certificationContainer.
+            // The first call builds the popup. Every call anchors it to certificationContainer, which
+            // is attached to the activity's window.
             View view = inflater.inflate(R.layout.popup_pick_photo_selector, null);
             photoPopup = new PopupWindow(view, -1, -2);
             photoPopup.setTouchable(true);
@@ -1564,7 +1565,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             // The window is dimmed to 0.2 alpha while the popup is open. The dismiss listener
             // restores full alpha on every kind of dismissal.
             DialogUtils.setBackgroundAlpha(0.2F, this);
-            photoPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            photoPopup.showAtLocation(certificationContainer, Gravity.BOTTOM, 0, 0);
             //Action Outside !
             photoPopup.setTouchInterceptor(new View.OnTouchListener() {
                 @Override

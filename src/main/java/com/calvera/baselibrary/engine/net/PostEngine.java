@@ -1,6 +1,8 @@
 package com.calvera.baselibrary.engine.net;
 
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
+import com.calvera.baselibrary.engine.net.progress.UploadImageManager;
+import com.calvera.baselibrary.engine.net.progress.UploadImageTask;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -13,6 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
 
 /**
  * Posts JSON to the app's server (ApiClient.baseUrl() + path) and reads the answer envelope.
@@ -55,5 +58,65 @@ public class PostEngine {
 
     public static Observable<JSONResultO> getNetPOSTResultObservable(String path, Object body) {
         return Observable.fromCallable(() -> post(path, body));
+    }
+
+    public interface UploadProgressListener {
+        void onProgress(long written, long total);
+    }
+
+    public interface UploadSuccessListener {
+        void onSuccess(JSONResultO resultO);
+    }
+
+    public interface UploadErrorListener {
+        void onError(JSONResultO resultO);
+    }
+
+    /**
+     * Posts the task's image, scaled to its bounds, to /upload on a background thread; the progress
+     * (bytes sent of all) and then the answer (its data an Image) come on the main thread.
+     */
+    public static void uploadData(UploadImageTask task, UploadProgressListener progress,
+                                  UploadSuccessListener success, UploadErrorListener error) {
+        executor.execute(() -> {
+            JSONResultO resultO;
+            try {
+                byte[] bytes = UploadImageManager.scale(task);
+                resultO = post("/upload", new RequestBody() {
+                    @Override
+                    public MediaType contentType() {
+                        return MediaType.parse("image/jpeg");
+                    }
+
+                    @Override
+                    public long contentLength() {
+                        return bytes.length;
+                    }
+
+                    @Override
+                    public void writeTo(BufferedSink sink) throws IOException {
+                        for (int done = 0; done < bytes.length; ) {
+                            int n = Math.min(8192, bytes.length - done);
+                            sink.write(bytes, done, n);
+                            long written = done += n;
+                            ApiClient.MAIN.post(() -> progress.onProgress(written, bytes.length));
+                        }
+                    }
+                });
+            } catch (IOException e) {
+                resultO = JSONResultO.failed("图片读取失败");
+            }
+            answer(resultO, new NetResponseListener() {
+                @Override
+                public void onSuccess(JSONResultO resultO) {
+                    success.onSuccess(resultO);
+                }
+
+                @Override
+                public void onFailed(JSONResultO resultO) {
+                    error.onError(resultO);
+                }
+            });
+        });
     }
 }

@@ -1,0 +1,14 @@
+package com.calvera.baselibrary.model.organization.qo;
+
+import com.calvera.baselibrary.model.common.BaseQO;
+
+/**
+ * 单位查询；searchAllOrg 为真时在全部单位中查找
+ */
+public class OrganizationQO extends BaseQO<String> {
+    public Boolean searchAllOrg;
+
+    public void setSearchAllOrg(Boolean searchAllOrg) {
+        this.searchAllOrg = searchAllOrg;
+    }
+}

@@ -1,0 +1,7 @@
+package lib.app.base.util.json;
+
+/**
+ * The lib.app name of {@link app.module.base.util.json.JsonParser}.
+ */
+public class JsonParser extends app.module.base.util.json.JsonParser {
+}
