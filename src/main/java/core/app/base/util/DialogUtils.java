@@ -3,6 +3,7 @@ package core.app.base.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,14 +20,35 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.calvera.baselibrary.tools.permission.PermissionActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Helpers around dialogs, images and the device. The other packages' DialogUtils extend it.
+ * The app's dialogs, permission prompts, and helpers around images and the device. The other
+ * packages' DialogUtils classes extend it.
  */
 public class DialogUtils {
+
+    /**
+     * Answers at once when every permission is granted already; otherwise PermissionActivity asks
+     * the user and answers the callback.
+     */
+    public static void requestPermission(Activity activity, PermissionActivity.PermissionCallback callback, String rationale, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                PermissionActivity.callback = callback;
+                activity.startActivity(new Intent(activity, PermissionActivity.class)
+                        .putExtra(PermissionActivity.PERMISSIONS, permissions)
+                        .putExtra(PermissionActivity.RATIONALE, rationale));
+                return;
+            }
+        }
+        callback.onPermissionGranted();
+    }
+
 
     /** Dims the activity's window behind a popup (1 is no dimming). */
     public static void setBackgroundAlpha(float alpha, Activity activity) {
