@@ -8,6 +8,7 @@ public class User {
     public String name;
     public String userType;
     public ContactInfo contactInfo = new ContactInfo();
+    public String creditCardNo;
 
     public String getId() {
         return id;
@@ -27,5 +28,9 @@ public class User {
 
     public ContactInfo getContactInfo() {
         return contactInfo;
+    }
+
+    public String getCreditCardNo() {
+        return creditCardNo;
     }
 }
