@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -18,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.bind.mvvm.factory.ViewModelFactoryBuilder;
 import lib.core.base.context.AppContext;
 import lib.core.member.repository.MemberRepository;
+import shared.app.bind.base.toolbar.ToolbarVM;
 
 /**
  * 会员模块页面基类：inflates the bound layout, creates the view model, then hands the arguments to
@@ -30,6 +30,18 @@ public abstract class BaseMemberFragment<VM extends ViewModel, B extends ViewDat
     public Context context;
     public final ToolbarVM toolbarVM = new ToolbarVM();
     public ProgressDialog progressDialog;
+
+    public BaseMemberFragment() {
+        // 标题栏：the title shows as the host activity's title.
+        toolbarVM.title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (getActivity() != null) {
+                    getActivity().setTitle(toolbarVM.title.get());
+                }
+            }
+        });
+    }
 
     public abstract int getLayoutId();
 
@@ -80,24 +92,6 @@ public abstract class BaseMemberFragment<VM extends ViewModel, B extends ViewDat
     public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-        }
-    }
-
-    /**
-     * 标题栏：the title shows as the host activity's title.
-     */
-    public class ToolbarVM {
-        public final ObservableField<String> title = new ObservableField<>();
-
-        public ToolbarVM() {
-            title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(Observable sender, int propertyId) {
-                    if (getActivity() != null) {
-                        getActivity().setTitle(title.get());
-                    }
-                }
-            });
         }
     }
 }
