@@ -53,6 +53,8 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // app center
+        query("/application/query", "application", PAGE);
     }
 
     public static void query(String path, String collection, String shape) {

@@ -55,7 +55,7 @@ public class OfficeParentAdapter extends BaseListAdapter<AdministrativeOffice> {
         if (dpt.getId() != null) {
             String imageUrl = AppConfig.IMAGE_BASE_URL + dpt.getId() + ".png";
             if (imageWidth > 0 && imageHeight > 0) {
-                imgOfficeParent.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageHeight));
+                imgOfficeParent.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
                 ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(imgOfficeParent), null, null, null);
             } else {
                 // 首次加载时记录图片的实际尺寸

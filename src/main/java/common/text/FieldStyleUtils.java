@@ -1,0 +1,30 @@
+package common.text;
+
+import com.calvera.baselibrary.base.BaseApplicationLib;
+
+import java.io.File;
+
+/**
+ * Joins texts and paths for display and storage.
+ */
+public class FieldStyleUtils {
+
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Appends the app's storage folder and the path under it; answers the whole path. */
+    public static String appendPath(StringBuilder builder, String path) {
+        BaseApplicationLib app = BaseApplicationLib.getInstance();
+        File root = app.getExternalFilesDir(null);
+        return builder.append((root != null ? root : app.getFilesDir()).getAbsolutePath()).append(path).toString();
+    }
+}
