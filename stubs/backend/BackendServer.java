@@ -53,6 +53,15 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // home
+        query("/advertising/query", "advertising", PAGE);
+        query("/news/query", "news", PAGE);
+        command("/advertising/read/create", "advertisingReadRecord");
+        // OA
+        query("/oa/officialCar/query", "oaOfficialCar", LIST);
+        query("/oa/useTimeline/query", "oaUseTimeline", LIST);
+        query("/oa/confRoom/query", "oaConfRoom", LIST);
+        query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
         // app center
         query("/application/query", "application", PAGE);
     }
@@ -289,7 +298,8 @@ public class BackendServer {
         envelope.addProperty("success", success);
         envelope.addProperty("message", message);
         envelope.add("data", data);
-        send(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        // "{server}/" in a record stands for this server's address, e.g. an image under files/.
+        send(exchange, 200, GSON.toJson(envelope).replace("{server}/", url()).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     public static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {
