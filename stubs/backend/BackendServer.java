@@ -83,6 +83,8 @@ public class BackendServer {
         query("/commonMap/query", "commonMap", LIST);
         command("/medicalWorker/authApply/submit", "medicalWorkerAuthApply");
         query("/medicalWorker/authApply/query", "medicalWorkerAuthApply", LIST);
+        // app center
+        query("/application/query", "application", PAGE);
     }
 
     public static void query(String path, String collection, String shape) {

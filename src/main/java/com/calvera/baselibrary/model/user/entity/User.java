@@ -9,6 +9,7 @@ public class User {
     public String userType;
     public ContactInfo contactInfo = new ContactInfo();
     public String creditCardNo;
+    public UserStatus status;
 
     public String getId() {
         return id;
@@ -32,5 +33,9 @@ public class User {
 
     public String getCreditCardNo() {
         return creditCardNo;
+    }
+
+    public UserStatus getStatus() {
+        return status;
     }
 }
