@@ -53,6 +53,15 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // conference live video
+        query("/conference/query", "conference", UNIQUE);
+        query("/conference/live/status/query", "conference", UNIQUE);
+        query("/conference/expert/query", "conferenceExpert", LIST);
+        query("/conference/room/query", "conferenceRoom", LIST);
+        query("/conference/auto/sign/in", "conferenceSignIn", UNIQUE);
+        command("/conference/sign/in", "conferenceSignIn");
+        command("/conference/face/sign/in", "conferenceSignIn");
+        command("/conference/watch/time", "conferenceWatchTime");
     }
 
     public static void query(String path, String collection, String shape) {
@@ -132,6 +141,9 @@ public class BackendServer {
                 }
                 JsonObject request = request(exchange, body);
                 data = route[1].equals("command") ? store(route[0], request) : query(route[0], route[1], request);
+                if (path.startsWith("/conference/") && route[1].equals("command")) {
+                    updateConference(path, request);
+                }
             }
             reply(exchange, true, "成功", data);
         } catch (RuntimeException e) {
@@ -268,6 +280,32 @@ public class BackendServer {
         }
         records.add(command);
         return command;
+    }
+
+    /**
+     * conference live video: a sign-in marks the conference signed with its photo; a watch-time
+     * report credits it once the time reaches the conference's demand.
+     */
+    public synchronized void updateConference(String path, JsonObject command) {
+        for (JsonElement e : collection("conference")) {
+            JsonObject conference = e.getAsJsonObject();
+            if (!conference.get("id").equals(command.get("conferenceId"))) {
+                continue;
+            }
+            if (path.endsWith("/watch/time")) {
+                JsonObject baseInfo = conference.getAsJsonObject("baseInfo");
+                int demand = baseInfo.has("demandWatchTime") ? baseInfo.get("demandWatchTime").getAsInt() : 0;
+                conference.addProperty("watchTime", command.get("liveWatchTime").getAsInt() >= demand);
+            } else {
+                conference.addProperty("signIn", true);
+                JsonObject byId = new JsonObject();
+                byId.add("id", command.get("imageId"));
+                JsonElement image = command.has("imageId") ? query("image", UNIQUE, byId) : JsonNull.INSTANCE;
+                if (!image.isJsonNull()) {
+                    conference.add("signInImage", image);
+                }
+            }
+        }
     }
 
     /** Keeps the uploaded image bytes in a temporary folder and answers its Image record. */

@@ -487,6 +487,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 			@Override
 			public void onFailed(JSONResultO resultO) {
 				dismissProgressDialog();
+				setContentEnabled(true);
 				ToastUtils.show(ConfLiveVideoActivity.this, resultO.getMessage(), Toast.LENGTH_LONG);
 				watchTimeReportable = true;
 			}
@@ -567,12 +568,13 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 	}
 
 	/**
-	 * Ticks every 60 s, with the first tick immediately. A tick does nothing while the live is
-	 * interrupted, muted or a sign-in is in progress.
+	 * Ticks every 60 s, with the first tick immediately, on the main thread, which alone may close
+	 * the popup. A tick does nothing while the live is interrupted, muted or a sign-in is in progress.
 	 */
 	@Override
 	public void startWatchTimer() {
 		this.timerSubscription = Observable.interval(0, 60, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new Consumer<Long>() {
 					@Override
 					public void accept(Long aLong) throws Exception {

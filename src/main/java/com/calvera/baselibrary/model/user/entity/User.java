@@ -7,6 +7,7 @@ public class User {
     public String id;
     public String name;
     public String userType;
+    public String faceUrl;
 
     public String getId() {
         return id;
@@ -22,5 +23,9 @@ public class User {
 
     public String getUserType() {
         return userType;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 }

@@ -1,0 +1,34 @@
+package com.calvera.conference.model.qo;
+
+import com.calvera.baselibrary.model.common.BaseQO;
+
+/**
+ * Asks for conferences; with a login user, their join and sign-in state comes along.
+ */
+public class ConferenceQO extends BaseQO<String> {
+    public String conferenceId;
+    public String loginUserId;
+    public Boolean fetchImages;
+    public Boolean fetchManagers;
+    public Boolean fetchJoinStatus;
+
+    public void setConferenceId(String conferenceId) {
+        this.conferenceId = conferenceId;
+    }
+
+    public void setLoginUserId(String loginUserId) {
+        this.loginUserId = loginUserId;
+    }
+
+    public void setFetchImages(Boolean fetchImages) {
+        this.fetchImages = fetchImages;
+    }
+
+    public void setFetchManagers(Boolean fetchManagers) {
+        this.fetchManagers = fetchManagers;
+    }
+
+    public void setFetchJoinStatus(Boolean fetchJoinStatus) {
+        this.fetchJoinStatus = fetchJoinStatus;
+    }
+}

@@ -1,0 +1,237 @@
+package com.calvera.conference.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvera.baselibrary.model.user.entity.User;
+import com.calvera.conference.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import app.module.conference.util.TimeFormatUtils;
+import backend.Backend;
+import backend.BackendServer;
+import core.app.base.context.AppContext;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfLiveVideoActivityTest {
+
+    final BackendServer server = Backend.start();
+    final TestScheduler ticks = new TestScheduler();
+    JsonObject conference;
+    User user = new User();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        user.id = "u1";
+        AppContext.USER.setValue(user);
+        conference = server.collection("conference").get(0).getAsJsonObject();
+        baseInfo().addProperty("demandWatchTime", 125);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    JsonObject baseInfo() {
+        return conference.getAsJsonObject("baseInfo");
+    }
+
+    ConfLiveVideoActivity open() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConfLiveVideoActivity.class);
+        intent.putExtra("conference_data", conference.toString());
+        return Robolectric.buildActivity(ConfLiveVideoActivity.class, intent).setup().get();
+    }
+
+    /** Marks the credit note of every conference as seen, so that it does not cover other dialogs. */
+    void creditNotesSeen() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("CONFERENCEIDLIST", Context.MODE_PRIVATE)
+                .edit().putString("u1conferenceIdList", "[\"c1\",\"c2\"]").commit();
+    }
+
+    void signWindow(long startMinutesAgo, long endMinutesAhead) {
+        long now = System.currentTimeMillis();
+        JsonArray window = new JsonArray();
+        window.add(now - startMinutesAgo * 60000);
+        window.add(now + endMinutesAhead * 60000);
+        JsonArray windows = new JsonArray();
+        windows.add(window);
+        conference.getAsJsonObject("applyInfo").add("signInDates", windows);
+    }
+
+    /** Runs the sign-in timer's ticks off the main thread, as its scheduler does. */
+    void onTimerThread(Runnable tick) {
+        Thread thread = new Thread(tick);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void click(Dialog dialog, int which) {
+        ((AlertDialog) dialog).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void opensWithTabsRequirementAndCreditNoteOnce() {
+        ConfLiveVideoActivity activity = open();
+        assertEquals(4, activity.pagerAdapter.getCount());
+        assertEquals("云展厅", activity.pagerAdapter.getPageTitle(3));
+        assertEquals("2分5秒", activity.eligibleTimeText.getText().toString());
+        assertEquals("00:00:00", activity.videoTimeText.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        open();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        conference.remove("id");
+        assertTrue(open().isFinishing());
+        assertEquals("未获取到会议信息!", ShadowToast.getTextOfLatestToast());
+        conference.addProperty("id", "c1");
+        baseInfo().remove("group");
+        assertTrue(open().isFinishing());
+        assertEquals("直播会议未设置讨论区!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachLiveStatusPicksItsSource() {
+        creditNotesSeen();
+        String[][] cases = {{"not_start", "filmHeadUrl"}, {"start", "rtmpUrl"}, {"pause", "filmMiddleUrl"}, {"end", "filmEndUrl"}};
+        for (String[] c : cases) {
+            baseInfo().addProperty("liveStatus", c[0]);
+            ConfLiveVideoActivity activity = open();
+            assertEquals(baseInfo().get(c[1]).getAsString(), activity.getPlayerView().url);
+            assertEquals(!c[0].equals("end"), activity.getPlayerView().mediaPlayer != null);
+            assertEquals(c[0].equals("start"), activity.countWatchTime);
+        }
+        baseInfo().addProperty("playBackUrl", "https://video.example.com/conf/c1/replay.mp4");
+        ConfLiveVideoActivity replay = open();
+        assertEquals("https://video.example.com/conf/c1/replay.mp4", replay.getPlayerView().url);
+        assertEquals("review", replay.joinType);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        baseInfo().addProperty("liveStatus", "unknown");
+        assertTrue(open().isFinishing());
+        assertEquals("直播状态异常!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void watchTotalAddsUpAndIsReportedOnceAtTheRequirement() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("conference_live_u1", Context.MODE_PRIVATE)
+                .edit().putInt("c1_live_total_time", 100).commit();
+        ConfLiveVideoActivity activity = open();
+        assertEquals("00:01:40", activity.videoTimeText.getText().toString());
+
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
+        assertEquals(160, activity.getSavedWatchTime());
+        assertTrue(activity.sessionWatchTime > 0);
+        assertEquals(TimeFormatUtils.formatSeconds(160 + activity.sessionWatchTime), activity.videoTimeText.getText().toString());
+        Backend.await(() -> Boolean.TRUE.equals(activity.conference.getWatchTime()));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(1, server.collection("conferenceWatchTime").size());
+        assertEquals(125, server.collection("conferenceWatchTime").get(0).getAsJsonObject().get("liveWatchTime").getAsInt());
+    }
+
+    @Test
+    public void tickInsideSignWindowAsksToSignAndOutsideClosesThePrompt() {
+        creditNotesSeen();
+        signWindow(3, 60);
+        ConfLiveVideoActivity activity = open();
+        onTimerThread(() -> ticks.triggerActions());
+        Backend.await(() -> activity.signPopup != null && activity.signPopup.isShowing());
+
+        activity.conference.applyInfo.signInDates.get(0).get(1).setTime(System.currentTimeMillis() - 1000);
+        onTimerThread(() -> ticks.advanceTimeBy(60, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.signPopup);
+    }
+
+    @Test
+    public void onePhotoModeOpensTheCameraAndSeveralShowThePopup() {
+        creditNotesSeen();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        baseInfo().addProperty("liveStatus", "end");
+        baseInfo().addProperty("playBackUrl", "https://video.example.com/conf/c1/replay.mp4");
+        JsonObject bothModes = conference.deepCopy();
+        conference.getAsJsonArray("signInWay").remove(1);
+        ConfLiveVideoActivity activity = open();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(4098, camera.requestCode);
+
+        conference = bothModes;
+        ConfLiveVideoActivity several = open();
+        View sign = new View(several);
+        sign.setId(R.id.tv_sign);
+        several.signClickListener.onClick(sign);
+        assertEquals("去验证", several.faceVerifyDialog.viewModel.confirmText.get());
+        assertTrue(several.faceVerifyDialog.isShowing());
+        user.faceUrl = "https://img.example.com/face/u1.jpg";
+        several.signClickListener.onClick(sign);
+        assertTrue(several.signModePopupWindow.isShowing());
+        LinearLayout rows = several.signModePopupWindow.getContentView().findViewById(R.id.conference_dialog_sign_mode_container);
+        assertEquals(2, rows.getChildCount());
+        ((LinearLayout) rows.getChildAt(1)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult face = shadowOf(several).getNextStartedActivityForResult();
+        assertEquals("calvera://biz/face/detection?face_type=one2one", face.intent.getDataString());
+        assertEquals(4099, face.requestCode);
+        assertFalse(several.signModePopupWindow.isShowing());
+    }
+
+    @Test
+    public void faceSignInFailureShowsTheRetryDialog() {
+        creditNotesSeen();
+        server.failures.put("/conference/face/sign/in", "人脸比对未通过");
+        conference.getAsJsonArray("signInWay").remove(0);
+        ConfLiveVideoActivity activity = open();
+        ConfLiveVideoActivity.doSign(activity);
+        Intent detection = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(detection, Activity.RESULT_OK, new Intent().putExtra("image_id", "f1"));
+        Backend.await(() -> activity.faceRetryDialog != null && activity.faceRetryDialog.isShowing());
+        assertEquals("签到未完成", activity.faceRetryDialog.viewModel.title.get());
+        assertEquals("人脸比对未通过", activity.faceRetryDialog.viewModel.content.get());
+        activity.faceRetryDialog.findViewById(R.id.tv_conf_check_confirm).performClick();
+        assertEquals("calvera://biz/face/detection?face_type=one2one", shadowOf(activity).getNextStartedActivityForResult().intent.getDataString());
+    }
+}
