@@ -116,6 +116,10 @@ public class ConfLiveVideoActivityTest {
         ConfLiveVideoActivity activity = open();
         assertEquals(4, activity.pagerAdapter.getCount());
         assertEquals("云展厅", activity.pagerAdapter.getPageTitle(3));
+        Backend.await(() -> activity.expertFragment.adapter != null && activity.expertFragment.adapter.getCount() == 2);
+        activity.tabTop.getChildAt(3).performClick();
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        Backend.await(() -> activity.roomFragment.adapter != null && activity.roomFragment.adapter.getCount() == 2);
         assertEquals("2分5秒", activity.eligibleTimeText.getText().toString());
         assertEquals("00:00:00", activity.videoTimeText.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

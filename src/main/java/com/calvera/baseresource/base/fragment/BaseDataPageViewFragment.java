@@ -23,18 +23,21 @@ import java.util.List;
 import base.util.ToastUtils;
 
 /**
- * A page that lists the records the server answers for one query, one row of text each.
+ * A page that lists the records the server answers at one path for one query, one row of text each.
  */
 public abstract class BaseDataPageViewFragment<T> extends Fragment {
+    public final String path;
+    public final Class<T> itemClass;
     public ListView listView;
     public TextView emptyText;
     public ArrayAdapter<T> adapter;
 
-    public abstract String getPath();
+    public BaseDataPageViewFragment(String path, Class<T> itemClass) {
+        this.path = path;
+        this.itemClass = itemClass;
+    }
 
     public abstract Object getQuery();
-
-    public abstract Class<T> getItemClass();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,10 +55,10 @@ public abstract class BaseDataPageViewFragment<T> extends Fragment {
     }
 
     public void load() {
-        PostEngine.requestObject(getPath(), getQuery(), new NetResponseListener() {
+        PostEngine.requestObject(path, getQuery(), new NetResponseListener() {
             @Override
             public void onSuccess(JSONResultO resultO) {
-                List<T> list = resultO.getList(getItemClass());
+                List<T> list = resultO.getList(itemClass);
                 emptyText.setText("暂无数据");
                 adapter.clear();
                 if (list != null) {

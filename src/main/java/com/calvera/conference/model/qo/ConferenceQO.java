@@ -12,8 +12,12 @@ public class ConferenceQO extends BaseQO<String> {
     public Boolean fetchManagers;
     public Boolean fetchJoinStatus;
 
-    public void setConferenceId(String conferenceId) {
-        this.conferenceId = conferenceId;
+    /** A list of what belongs to one conference, such as its experts or rooms. */
+    public static ConferenceQO listOf(String conferenceId) {
+        ConferenceQO qo = new ConferenceQO();
+        qo.setResultType(RESULT_TYPE_LIST);
+        qo.conferenceId = conferenceId;
+        return qo;
     }
 
     public void setLoginUserId(String loginUserId) {

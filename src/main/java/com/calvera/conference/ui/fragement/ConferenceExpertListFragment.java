@@ -1,6 +1,5 @@
 package com.calvera.conference.ui.fragement;
 
-import com.calvera.baselibrary.model.common.BaseQO;
 import com.calvera.baseresource.base.fragment.BaseDataPageViewFragment;
 import com.calvera.conference.model.entity.ConferenceExpert;
 import com.calvera.conference.model.qo.ConferenceQO;
@@ -10,21 +9,12 @@ import com.calvera.conference.model.qo.ConferenceQO;
  */
 public class ConferenceExpertListFragment extends BaseDataPageViewFragment<ConferenceExpert> {
 
-    @Override
-    public String getPath() {
-        return "/conference/expert/query";
+    public ConferenceExpertListFragment() {
+        super("/conference/expert/query", ConferenceExpert.class);
     }
 
     @Override
     public Object getQuery() {
-        ConferenceQO qo = new ConferenceQO();
-        qo.setResultType(BaseQO.RESULT_TYPE_LIST);
-        qo.setConferenceId(getArguments().getString("conference_id"));
-        return qo;
-    }
-
-    @Override
-    public Class<ConferenceExpert> getItemClass() {
-        return ConferenceExpert.class;
+        return ConferenceQO.listOf(getArguments().getString("conference_id"));
     }
 }

@@ -1,6 +1,5 @@
 package com.calvera.conference.mvvm.ui.room.list;
 
-import com.calvera.baselibrary.model.common.BaseQO;
 import com.calvera.baseresource.base.fragment.BaseDataPageViewFragment;
 import com.calvera.conference.model.entity.ConfRoom;
 import com.calvera.conference.model.qo.ConferenceQO;
@@ -10,21 +9,12 @@ import com.calvera.conference.model.qo.ConferenceQO;
  */
 public class ConfRoomListFragment extends BaseDataPageViewFragment<ConfRoom> {
 
-    @Override
-    public String getPath() {
-        return "/conference/room/query";
+    public ConfRoomListFragment() {
+        super("/conference/room/query", ConfRoom.class);
     }
 
     @Override
     public Object getQuery() {
-        ConferenceQO qo = new ConferenceQO();
-        qo.setResultType(BaseQO.RESULT_TYPE_LIST);
-        qo.setConferenceId(getArguments().getString("conference_id"));
-        return qo;
-    }
-
-    @Override
-    public Class<ConfRoom> getItemClass() {
-        return ConfRoom.class;
+        return ConferenceQO.listOf(getArguments().getString("conference_id"));
     }
 }
