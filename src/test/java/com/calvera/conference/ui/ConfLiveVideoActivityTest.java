@@ -29,13 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.module.conference.util.TimeFormatUtils;
@@ -74,22 +75,22 @@ public class ConfLiveVideoActivityTest {
     }
 
     ConfLiveVideoActivity open() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConfLiveVideoActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfLiveVideoActivity.class);
         intent.putExtra("conference_data", conference.toString());
         return Robolectric.buildActivity(ConfLiveVideoActivity.class, intent).setup().get();
     }
 
     /** Marks the credit note of every conference as seen, so that it does not cover other dialogs. */
     void creditNotesSeen() {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("CONFERENCEIDLIST", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("CONFERENCEIDLIST", Context.MODE_PRIVATE)
                 .edit().putString("u1conferenceIdList", "[\"c1\",\"c2\"]").commit();
     }
 
-    void signWindow(long startMinutesAgo, long endMinutesAhead) {
+    void signWindowFromThreeMinutesAgo() {
         long now = System.currentTimeMillis();
         JsonArray window = new JsonArray();
-        window.add(now - startMinutesAgo * 60000);
-        window.add(now + endMinutesAhead * 60000);
+        window.add(now - 3 * 60000);
+        window.add(now + 60 * 60000);
         JsonArray windows = new JsonArray();
         windows.add(window);
         conference.getAsJsonObject("applyInfo").add("signInDates", windows);
@@ -137,16 +138,22 @@ public class ConfLiveVideoActivityTest {
     }
 
     @Test
-    public void eachLiveStatusPicksItsSource() {
+    public void eachLiveStatusAndRefreshPicksItsSource() {
         creditNotesSeen();
         String[][] cases = {{"not_start", "filmHeadUrl"}, {"start", "rtmpUrl"}, {"pause", "filmMiddleUrl"}, {"end", "filmEndUrl"}};
+        ConfLiveVideoActivity activity = null;
         for (String[] c : cases) {
             baseInfo().addProperty("liveStatus", c[0]);
-            ConfLiveVideoActivity activity = open();
+            activity = open();
             assertEquals(baseInfo().get(c[1]).getAsString(), activity.getPlayerView().url);
             assertEquals(!c[0].equals("end"), activity.getPlayerView().mediaPlayer != null);
             assertEquals(c[0].equals("start"), activity.countWatchTime);
         }
+        ConfLiveVideoActivity refreshed = activity;
+        baseInfo().addProperty("liveStatus", "pause");
+        refreshed.refreshText.performClick();
+        Backend.await(() -> baseInfo().get("filmMiddleUrl").getAsString().equals(refreshed.getPlayerView().url));
+        baseInfo().addProperty("liveStatus", "end");
         baseInfo().addProperty("playBackUrl", "https://video.example.com/conf/c1/replay.mp4");
         ConfLiveVideoActivity replay = open();
         assertEquals("https://video.example.com/conf/c1/replay.mp4", replay.getPlayerView().url);
@@ -160,7 +167,7 @@ public class ConfLiveVideoActivityTest {
 
     @Test
     public void watchTotalAddsUpAndIsReportedOnceAtTheRequirement() {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("conference_live_u1", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("conference_live_u1", Context.MODE_PRIVATE)
                 .edit().putInt("c1_live_total_time", 100).commit();
         ConfLiveVideoActivity activity = open();
         assertEquals("00:01:40", activity.videoTimeText.getText().toString());
@@ -178,7 +185,7 @@ public class ConfLiveVideoActivityTest {
     @Test
     public void tickInsideSignWindowAsksToSignAndOutsideClosesThePrompt() {
         creditNotesSeen();
-        signWindow(3, 60);
+        signWindowFromThreeMinutesAgo();
         ConfLiveVideoActivity activity = open();
         onTimerThread(() -> ticks.triggerActions());
         Backend.await(() -> activity.signPopup != null && activity.signPopup.isShowing());
@@ -192,7 +199,7 @@ public class ConfLiveVideoActivityTest {
     @Test
     public void onePhotoModeOpensTheCameraAndSeveralShowThePopup() {
         creditNotesSeen();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         baseInfo().addProperty("liveStatus", "end");
         baseInfo().addProperty("playBackUrl", "https://video.example.com/conf/c1/replay.mp4");
         JsonObject bothModes = conference.deepCopy();
@@ -200,7 +207,7 @@ public class ConfLiveVideoActivityTest {
         ConfLiveVideoActivity activity = open();
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(4098, camera.requestCode);
 
@@ -217,7 +224,7 @@ public class ConfLiveVideoActivityTest {
         LinearLayout rows = several.signModePopupWindow.getContentView().findViewById(R.id.conference_dialog_sign_mode_container);
         assertEquals(2, rows.getChildCount());
         ((LinearLayout) rows.getChildAt(1)).getChildAt(0).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult face = shadowOf(several).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult face = shadowOf(several).getNextStartedActivityForResult();
         assertEquals("calvera://biz/face/detection?face_type=one2one", face.intent.getDataString());
         assertEquals(4099, face.requestCode);
         assertFalse(several.signModePopupWindow.isShowing());
