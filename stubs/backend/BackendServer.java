@@ -53,6 +53,16 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // home
+        query("/advertising/query", "advertising", PAGE);
+        query("/news/query", "news", PAGE);
+        command("/advertising/read/create", "advertisingReadRecord");
+        // exam apply (issue 14); examApply() below turns the application's state
+        query("/examapply/detail", "examApplies", UNIQUE);
+        query("/examapply/role/list", "examApplyRoles", LIST);
+        command("/examapply/submit", "examApplies");
+        command("/examapply/cancel", "examApplyCancels");
+        query("/examapply/payorder/create", "examPayOrders", UNIQUE);
         // OA
         query("/oa/officialCar/query", "oaOfficialCar", LIST);
         query("/oa/useTimeline/query", "oaUseTimeline", LIST);
@@ -146,6 +156,9 @@ public class BackendServer {
                 }
                 JsonObject request = request(exchange, body);
                 data = route[1].equals("command") ? store(route[0], request) : query(route[0], route[1], request);
+                if (path.startsWith("/examapply/")) {
+                    data = examApply(path, data);
+                }
                 if (path.startsWith("/conference/") && route[1].equals("command")) {
                     updateConference(path, request);
                 }
@@ -288,6 +301,42 @@ public class BackendServer {
     }
 
     /**
+     * Exam apply: a submitted application carries its uploaded head image; one whose exam needs no
+     * fee can then be cancelled (one that needs a fee stays open until paid) and the answer tells
+     * whether it was free; a cancel makes
+     * the applications of its exam editable again and drops their tickets.
+     */
+    public synchronized JsonElement examApply(String path, JsonElement data) {
+        if (path.equals("/examapply/submit")) {
+            JsonObject record = data.getAsJsonObject();
+            boolean free = !(record.has("needPay") && record.get("needPay").getAsBoolean());
+            record.addProperty("cancelable", free);
+            record.addProperty("editable", !free);
+            for (JsonElement image : collection("image")) {
+                if (image.getAsJsonObject().get("id").equals(record.get("imageId"))) {
+                    record.add("image", image);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("free", free);
+            answer.add("recordId", record.get("id"));
+            return answer;
+        }
+        if (path.equals("/examapply/cancel")) {
+            for (JsonElement e : collection("examApplies")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.has("examId") && record.get("examId").getAsString().equals(data.getAsJsonObject().get("examId").getAsString())) {
+                    record.addProperty("cancelable", false);
+                    record.addProperty("editable", true);
+                    record.remove("ticketCode");
+                    record.remove("ticketCodeUrl");
+                }
+            }
+        }
+        return data;
+    }
+
+    /**
      * conference live video: a sign-in marks the conference signed with its photo; a watch-time
      * report credits it once the time reaches the conference's demand.
      */
@@ -330,7 +379,8 @@ public class BackendServer {
         envelope.addProperty("success", success);
         envelope.addProperty("message", message);
         envelope.add("data", data);
-        send(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        // "{server}/" in a record stands for this server's address, e.g. an image under files/.
+        send(exchange, 200, GSON.toJson(envelope).replace("{server}/", url()).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     public static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {

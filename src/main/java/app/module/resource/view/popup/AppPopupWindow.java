@@ -30,7 +30,7 @@ public abstract class AppPopupWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                DialogUtils.setBackgroundAlpha(hostActivity, 1f);
+                DialogUtils.setBackgroundAlpha(1f, hostActivity);
             }
         });
     }
@@ -53,7 +53,7 @@ public abstract class AppPopupWindow extends PopupWindow {
         DisplayMetrics metrics = hostActivity.getResources().getDisplayMetrics();
         setWidth(widthRatio > 0 ? (int) (metrics.widthPixels * widthRatio) : ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(heightRatio > 0 ? (int) (metrics.heightPixels * heightRatio) : ViewGroup.LayoutParams.WRAP_CONTENT);
-        DialogUtils.setBackgroundAlpha(hostActivity, alpha);
+        DialogUtils.setBackgroundAlpha(alpha, hostActivity);
         showAtLocation(hostActivity.getWindow().getDecorView(), gravity, 0, 0);
     }
 }

@@ -7,6 +7,7 @@ public class User {
     public String id;
     public String name;
     public String userType;
+    public ContactInfo contactInfo = new ContactInfo();
     public String faceUrl;
 
     public String getId() {
@@ -23,6 +24,10 @@ public class User {
 
     public String getUserType() {
         return userType;
+    }
+
+    public ContactInfo getContactInfo() {
+        return contactInfo;
     }
 
     public String getFaceUrl() {
