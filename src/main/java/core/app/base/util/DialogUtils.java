@@ -11,6 +11,10 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
@@ -25,7 +29,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The app's dialogs and permission prompts. The other packages' DialogUtils classes extend it.
+ * The app's dialogs, permission prompts, and helpers around images and the device. The other
+ * packages' DialogUtils classes extend it.
  */
 public class DialogUtils {
 
@@ -61,12 +66,30 @@ public class DialogUtils {
         activity.getWindow().setAttributes(params);
     }
 
+    /** Colours the first occurrence of text in span and hands span back. */
+    public static SpannableString highlight(String text, int color, SpannableString span) {
+        int start = TextUtils.isEmpty(text) ? -1 : span.toString().indexOf(text);
+        if (start >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), start, start + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
     /** True when the camera may be used; else asks for it and answers false. */
     public static boolean checkCameraPermission(Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        return checkPermission(activity, Manifest.permission.CAMERA);
+    }
+
+    /** True when the photo album may be read; else asks for it and answers false. */
+    public static boolean checkAlbumPermission(Activity activity) {
+        return checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public static boolean checkPermission(Activity activity, String permission) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0);
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
         return false;
     }
 

@@ -8,6 +8,7 @@ public class User {
     public String name;
     public String userType;
     public ContactInfo contactInfo = new ContactInfo();
+    public String creditCardNo;
     public String faceUrl;
 
     public String getId() {
@@ -28,6 +29,10 @@ public class User {
 
     public ContactInfo getContactInfo() {
         return contactInfo;
+    }
+
+    public String getCreditCardNo() {
+        return creditCardNo;
     }
 
     public String getFaceUrl() {
