@@ -85,6 +85,15 @@ public class BackendServer {
         query("/medicalWorker/authApply/query", "medicalWorkerAuthApply", LIST);
         // app center
         query("/application/query", "application", PAGE);
+        // conference live video
+        query("/conference/query", "conference", UNIQUE);
+        query("/conference/live/status/query", "conference", UNIQUE);
+        query("/conference/expert/query", "conferenceExpert", LIST);
+        query("/conference/room/query", "conferenceRoom", LIST);
+        query("/conference/auto/sign/in", "conferenceSignIn", UNIQUE);
+        command("/conference/sign/in", "conferenceSignIn");
+        command("/conference/face/sign/in", "conferenceSignIn");
+        command("/conference/watch/time", "conferenceWatchTime");
     }
 
     public static void query(String path, String collection, String shape) {
@@ -166,6 +175,9 @@ public class BackendServer {
                 data = route[1].equals("command") ? store(route[0], request) : query(route[0], route[1], request);
                 if (path.startsWith("/examapply/")) {
                     data = examApply(path, data);
+                }
+                if (path.startsWith("/conference/") && route[1].equals("command")) {
+                    updateConference(path, request);
                 }
             }
             reply(exchange, true, "成功", data);
@@ -339,6 +351,32 @@ public class BackendServer {
             }
         }
         return data;
+    }
+
+    /**
+     * conference live video: a sign-in marks the conference signed with its photo; a watch-time
+     * report credits it once the time reaches the conference's demand.
+     */
+    public synchronized void updateConference(String path, JsonObject command) {
+        for (JsonElement e : collection("conference")) {
+            JsonObject conference = e.getAsJsonObject();
+            if (!conference.get("id").equals(command.get("conferenceId"))) {
+                continue;
+            }
+            if (path.endsWith("/watch/time")) {
+                JsonObject baseInfo = conference.getAsJsonObject("baseInfo");
+                int demand = baseInfo.has("demandWatchTime") ? baseInfo.get("demandWatchTime").getAsInt() : 0;
+                conference.addProperty("watchTime", command.get("liveWatchTime").getAsInt() >= demand);
+            } else {
+                conference.addProperty("signIn", true);
+                JsonObject byId = new JsonObject();
+                byId.add("id", command.get("imageId"));
+                JsonElement image = command.has("imageId") ? query("image", UNIQUE, byId) : JsonNull.INSTANCE;
+                if (!image.isJsonNull()) {
+                    conference.add("signInImage", image);
+                }
+            }
+        }
     }
 
     /** Keeps the uploaded image bytes in a temporary folder and answers its Image record. */

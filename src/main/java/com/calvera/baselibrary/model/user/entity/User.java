@@ -10,6 +10,7 @@ public class User {
     public ContactInfo contactInfo = new ContactInfo();
     public String creditCardNo;
     public UserStatus status;
+    public String faceUrl;
 
     public String getId() {
         return id;
@@ -37,5 +38,9 @@ public class User {
 
     public UserStatus getStatus() {
         return status;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 }
