@@ -6,25 +6,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import router.Router;
-
 /**
  * Base of the screens that need a logged-in user: login route, progress dialog, and a title bar
  * (the action bar) with a back arrow and a right button that submits.
  */
-public class BaseUserLoginActivity extends AppCompatActivity implements View.OnClickListener {
+public class BaseUserLoginActivity extends BaseLogicActivity implements View.OnClickListener {
 
     public static final int MENU_TITLE_RIGHT = Menu.FIRST;
 
     public String titleRight;
     public ProgressDialog progressDialog;
-
-    /** Opens the login screen. */
-    public void toLogin() {
-        Router.build("calvera://biz/user/login").go(this);
-    }
 
     public void showTitleBack() {
         if (getSupportActionBar() != null) {

@@ -1,17 +1,7 @@
 package lib.app.base.config;
 
-import android.content.Context;
-
-import com.calvera.baselibrary.model.user.entity.User;
-
-import core.app.base.context.AppContext;
-
 /**
- * The logged-in user (a user with an empty id when nobody is logged in).
+ * The lib.app name of base.common.UserHelper.
  */
-public class UserHelper {
-
-    public static User getLoginUser(Context context) {
-        return AppContext.getInstance().getUser();
-    }
+public class UserHelper extends base.common.UserHelper {
 }

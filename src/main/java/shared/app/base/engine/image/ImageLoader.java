@@ -1,9 +1,5 @@
 package shared.app.base.engine.image;
 
-import android.widget.ImageView;
-
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-
 import base.image.ImageHelper;
 
 /**
@@ -18,9 +14,5 @@ public class ImageLoader extends ImageHelper {
             instance = new ImageLoader();
         }
         return instance;
-    }
-
-    public void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
-        display(url, imageView, options);
     }
 }
