@@ -1,14 +1,7 @@
 package lib.app.base.util;
 
-import java.util.Locale;
-
 /**
- * Files the app reads.
+ * The lib.app name of shared.app.base.utils.FileUtils.
  */
-public class FileUtils {
-
-    /** True when the path is missing or names no image file that Android decodes. */
-    public static boolean isUnsupportedImage(String path) {
-        return path == null || !path.toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png|bmp|gif|webp)");
-    }
+public class FileUtils extends shared.app.base.utils.FileUtils {
 }

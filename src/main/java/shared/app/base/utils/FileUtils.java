@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 /**
  * Files the app reads.
@@ -42,5 +43,10 @@ public class FileUtils {
         } catch (IOException | SecurityException e) {
             return null;
         }
+    }
+
+    /** True when the path is missing or names no image file that Android decodes. */
+    public static boolean isUnsupportedImage(String path) {
+        return path == null || !path.toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png|bmp|gif|webp)");
     }
 }
