@@ -53,6 +53,9 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // conference work (voting)
+        query("/conference/work/vote/detail", "workConfVote", UNIQUE);
+        command("/conference/work/vote/submit", "workConfVoteSubmit");
     }
 
     public static void query(String path, String collection, String shape) {
