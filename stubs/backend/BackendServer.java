@@ -53,11 +53,47 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        // learning (issue 11)
+        query("/learning/query", "learning", PAGE);
+        query("/learning/applyRecord/query", "learningApplyRecord", PAGE);
+        // membership (issue 12)
+        query("/member/committee/applyRecord/query", "memberCommitteeApply", PAGE);
+        // home
+        query("/advertising/query", "advertising", PAGE);
+        query("/news/query", "news", PAGE);
+        command("/advertising/read/create", "advertisingReadRecord");
+        // exam apply (issue 14); examApply() below turns the application's state
+        query("/examapply/detail", "examApplies", UNIQUE);
+        query("/examapply/role/list", "examApplyRoles", LIST);
+        command("/examapply/submit", "examApplies");
+        command("/examapply/cancel", "examApplyCancels");
+        query("/examapply/payorder/create", "examPayOrders", UNIQUE);
         // OA
         query("/oa/officialCar/query", "oaOfficialCar", LIST);
         query("/oa/useTimeline/query", "oaUseTimeline", LIST);
         query("/oa/confRoom/query", "oaConfRoom", LIST);
         query("/oa/safetyPatrol/item/query", "oaSafetyPatrolItem", LIST);
+        // doctor certification
+        query("/certification/authField/query", "authField", LIST);
+        query("/organization/query", "organization", UNIQUE);
+        query("/hospital/administrativeOffice/query", "administrativeOffice", LIST);
+        query("/doctorMajorType/query", "doctorMajorType", LIST);
+        query("/medicalWorker/profession/query", "medicalWorkerProfession", LIST);
+        query("/title/query", "title", LIST);
+        query("/commonMap/query", "commonMap", LIST);
+        command("/medicalWorker/authApply/submit", "medicalWorkerAuthApply");
+        query("/medicalWorker/authApply/query", "medicalWorkerAuthApply", LIST);
+        // app center
+        query("/application/query", "application", PAGE);
+        // conference live video
+        query("/conference/query", "conference", UNIQUE);
+        query("/conference/live/status/query", "conference", UNIQUE);
+        query("/conference/expert/query", "conferenceExpert", LIST);
+        query("/conference/room/query", "conferenceRoom", LIST);
+        query("/conference/auto/sign/in", "conferenceSignIn", UNIQUE);
+        command("/conference/sign/in", "conferenceSignIn");
+        command("/conference/face/sign/in", "conferenceSignIn");
+        command("/conference/watch/time", "conferenceWatchTime");
         // conference work (voting)
         query("/conference/work/vote/detail", "workConfVote", UNIQUE);
         command("/conference/work/vote/submit", "workConfVoteSubmit");
@@ -140,6 +176,12 @@ public class BackendServer {
                 }
                 JsonObject request = request(exchange, body);
                 data = route[1].equals("command") ? store(route[0], request) : query(route[0], route[1], request);
+                if (path.startsWith("/examapply/")) {
+                    data = examApply(path, data);
+                }
+                if (path.startsWith("/conference/") && route[1].equals("command")) {
+                    updateConference(path, request);
+                }
             }
             reply(exchange, true, "成功", data);
         } catch (RuntimeException e) {
@@ -278,6 +320,68 @@ public class BackendServer {
         return command;
     }
 
+    /**
+     * Exam apply: a submitted application carries its uploaded head image; one whose exam needs no
+     * fee can then be cancelled (one that needs a fee stays open until paid) and the answer tells
+     * whether it was free; a cancel makes
+     * the applications of its exam editable again and drops their tickets.
+     */
+    public synchronized JsonElement examApply(String path, JsonElement data) {
+        if (path.equals("/examapply/submit")) {
+            JsonObject record = data.getAsJsonObject();
+            boolean free = !(record.has("needPay") && record.get("needPay").getAsBoolean());
+            record.addProperty("cancelable", free);
+            record.addProperty("editable", !free);
+            for (JsonElement image : collection("image")) {
+                if (image.getAsJsonObject().get("id").equals(record.get("imageId"))) {
+                    record.add("image", image);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("free", free);
+            answer.add("recordId", record.get("id"));
+            return answer;
+        }
+        if (path.equals("/examapply/cancel")) {
+            for (JsonElement e : collection("examApplies")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.has("examId") && record.get("examId").getAsString().equals(data.getAsJsonObject().get("examId").getAsString())) {
+                    record.addProperty("cancelable", false);
+                    record.addProperty("editable", true);
+                    record.remove("ticketCode");
+                    record.remove("ticketCodeUrl");
+                }
+            }
+        }
+        return data;
+    }
+
+    /**
+     * conference live video: a sign-in marks the conference signed with its photo; a watch-time
+     * report credits it once the time reaches the conference's demand.
+     */
+    public synchronized void updateConference(String path, JsonObject command) {
+        for (JsonElement e : collection("conference")) {
+            JsonObject conference = e.getAsJsonObject();
+            if (!conference.get("id").equals(command.get("conferenceId"))) {
+                continue;
+            }
+            if (path.endsWith("/watch/time")) {
+                JsonObject baseInfo = conference.getAsJsonObject("baseInfo");
+                int demand = baseInfo.has("demandWatchTime") ? baseInfo.get("demandWatchTime").getAsInt() : 0;
+                conference.addProperty("watchTime", command.get("liveWatchTime").getAsInt() >= demand);
+            } else {
+                conference.addProperty("signIn", true);
+                JsonObject byId = new JsonObject();
+                byId.add("id", command.get("imageId"));
+                JsonElement image = command.has("imageId") ? query("image", UNIQUE, byId) : JsonNull.INSTANCE;
+                if (!image.isJsonNull()) {
+                    conference.add("signInImage", image);
+                }
+            }
+        }
+    }
+
     /** Keeps the uploaded image bytes in a temporary folder and answers its Image record. */
     public JsonObject upload(byte[] bytes) throws IOException {
         String id = String.valueOf(ids.incrementAndGet());
@@ -295,7 +399,8 @@ public class BackendServer {
         envelope.addProperty("success", success);
         envelope.addProperty("message", message);
         envelope.add("data", data);
-        send(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        // "{server}/" in a record stands for this server's address, e.g. an image under files/.
+        send(exchange, 200, GSON.toJson(envelope).replace("{server}/", url()).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     public static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {

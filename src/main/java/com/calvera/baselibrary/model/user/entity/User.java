@@ -7,6 +7,10 @@ public class User {
     public String id;
     public String name;
     public String userType;
+    public ContactInfo contactInfo = new ContactInfo();
+    public String creditCardNo;
+    public UserStatus status;
+    public String faceUrl;
 
     public String getId() {
         return id;
@@ -22,5 +26,21 @@ public class User {
 
     public String getUserType() {
         return userType;
+    }
+
+    public ContactInfo getContactInfo() {
+        return contactInfo;
+    }
+
+    public String getCreditCardNo() {
+        return creditCardNo;
+    }
+
+    public UserStatus getStatus() {
+        return status;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
     }
 }

@@ -1,0 +1,7 @@
+package lib.app.base.config;
+
+/**
+ * The lib.app name of base.common.UserHelper.
+ */
+public class UserHelper extends base.common.UserHelper {
+}
