@@ -3,23 +3,21 @@ package base.common.ui.databinding.callback;
 import android.view.View;
 
 /**
- * A binding's click callback: hands the click on to the binding with the callback's source id.
+ * The conference-work bindings' name for com.calvera.membership.generated.callback.OnClickListener:
+ * hands the click on to it, which hands it to the binding with the callback's source id.
  */
 public class OnClickListener implements View.OnClickListener {
-    public final Listener listener;
-    public final int sourceId;
+    public final View.OnClickListener delegate;
 
     public OnClickListener(Listener listener, int sourceId) {
-        this.listener = listener;
-        this.sourceId = sourceId;
+        delegate = new com.calvera.membership.generated.callback.OnClickListener(listener, sourceId);
     }
 
     @Override
     public void onClick(View view) {
-        listener._internalCallbackOnClick(sourceId, view);
+        delegate.onClick(view);
     }
 
-    public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View view);
+    public interface Listener extends com.calvera.membership.generated.callback.OnClickListener.Listener {
     }
 }

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -24,6 +23,7 @@ import com.calvera.conferencework.mvvm.data.ConferenceWorkRepository;
 
 import app.core.bind.mvvm.factory.ViewModelFactoryBuilder;
 import core.app.base.context.AppContext;
+import shared.app.bind.base.toolbar.ToolbarVM;
 
 /**
  * Base of the conference-work pages: inflates the bound layout, creates the view model, then
@@ -118,8 +118,8 @@ public abstract class BaseConferenceWorkFragment<B extends ViewDataBinding, VM e
         super.onDestroyView();
     }
 
-    public static class TitleBarVM {
-        public ObservableField<String> title = new ObservableField<>();
-        public ObservableBoolean toolbarHidden = new ObservableBoolean(false);
+    /** The toolbar's title, and whether the toolbar is hidden. */
+    public static class TitleBarVM extends ToolbarVM {
+        public final ObservableBoolean toolbarHidden = new ObservableBoolean(false);
     }
 }
