@@ -94,6 +94,9 @@ public class BackendServer {
         command("/conference/sign/in", "conferenceSignIn");
         command("/conference/face/sign/in", "conferenceSignIn");
         command("/conference/watch/time", "conferenceWatchTime");
+        // conference work (voting)
+        query("/conference/work/vote/detail", "workConfVote", UNIQUE);
+        command("/conference/work/vote/submit", "workConfVoteSubmit");
     }
 
     public static void query(String path, String collection, String shape) {
