@@ -1,23 +1,17 @@
 package base.common.ui.databinding.callback;
 
-import android.view.View;
+import app.core.vote.hainan.generated.callback.DetailClickHandler;
 
 /**
- * The conference-work bindings' name for com.calvera.membership.generated.callback.OnClickListener:
- * hands the click on to it, which hands it to the binding with the callback's source id.
+ * The conference-work bindings' name of DetailClickHandler: hands the click to the binding with
+ * the callback's source id.
  */
-public class OnClickListener implements View.OnClickListener {
-    public final View.OnClickListener delegate;
+public class OnClickListener extends DetailClickHandler {
 
     public OnClickListener(Listener listener, int sourceId) {
-        delegate = new com.calvera.membership.generated.callback.OnClickListener(listener, sourceId);
+        super(listener, sourceId);
     }
 
-    @Override
-    public void onClick(View view) {
-        delegate.onClick(view);
-    }
-
-    public interface Listener extends com.calvera.membership.generated.callback.OnClickListener.Listener {
+    public interface Listener extends ClickCallback {
     }
 }

@@ -1,25 +1,17 @@
 package com.calvera.membership.generated.callback;
 
-import android.view.View;
+import app.core.vote.hainan.generated.callback.DetailClickHandler;
 
 /**
- * A view click handed to a binding with the number of its source.
+ * The membership bindings' name of DetailClickHandler: a view click handed to a binding with the
+ * number of its source.
  */
-public final class OnClickListener implements View.OnClickListener {
-    public final Listener listener;
-    public final int sourceId;
+public class OnClickListener extends DetailClickHandler {
 
     public OnClickListener(Listener listener, int sourceId) {
-        this.listener = listener;
-        this.sourceId = sourceId;
+        super(listener, sourceId);
     }
 
-    @Override
-    public void onClick(View view) {
-        listener._internalCallbackOnClick(sourceId, view);
-    }
-
-    public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    public interface Listener extends ClickCallback {
     }
 }
