@@ -52,12 +52,12 @@ public class FragmentConfWorkVotingItemBindingImpl extends FragmentConfWorkVotin
 
     @Override
     protected void executeBindings() {
-        dirty = false;
+        takeFlags();
         ConfWorkVotingItemVM vm = mVm;
         boolean selected = flag(0, vm == null ? null : vm.selected);
         getRoot().setSelected(selected);
         mSelectedMark.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-        TextViewBindingAdapter.setText(mValueText, text(1, vm == null ? null : vm.optionValue));
-        TextViewBindingAdapter.setText(mNameText, text(2, vm == null ? null : vm.optionName));
+        TextViewBindingAdapter.setText(mValueText, value(1, vm == null ? null : vm.optionValue));
+        TextViewBindingAdapter.setText(mNameText, value(2, vm == null ? null : vm.optionName));
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.conferencework.ui.fragement.voting.ConfWorkVotingListVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * The binding of fragment_conf_work_voting_list.
  */
-public abstract class FragmentConfWorkVotingListBinding extends ConfWorkBinding {
+public abstract class FragmentConfWorkVotingListBinding extends BaseBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 

@@ -81,18 +81,18 @@ public class FragmentConfWorkVotingListBindingImpl extends FragmentConfWorkVotin
 
     @Override
     protected void executeBindings() {
-        dirty = false;
+        takeFlags();
         ConfWorkVotingListVM vm = mVm;
         boolean closeShown = flag(0, vm == null ? null : vm.needShowCloseBtn);
         boolean content = flag(1, vm == null ? null : vm.showContent);
         mCloseButton.setVisibility(closeShown ? View.VISIBLE : View.GONE);
-        TextViewBindingAdapter.setText(mVoteName, text(2, vm == null ? null : vm.voteName));
-        TextViewBindingAdapter.setText(mHours, text(3, vm == null ? null : vm.hours));
-        TextViewBindingAdapter.setText(mMinutes, text(4, vm == null ? null : vm.minutes));
-        TextViewBindingAdapter.setText(mSeconds, text(5, vm == null ? null : vm.seconds));
-        TextViewBindingAdapter.setText(mSubjectName, text(6, vm == null ? null : vm.subjectName));
-        TextViewBindingAdapter.setText(mMaxChoices, text(7, vm == null ? null : vm.maxChoicesCountStr));
-        TextViewBindingAdapter.setText(mStateText, text(8, vm == null ? null : vm.stateText));
+        TextViewBindingAdapter.setText(mVoteName, value(2, vm == null ? null : vm.voteName));
+        TextViewBindingAdapter.setText(mHours, value(3, vm == null ? null : vm.hours));
+        TextViewBindingAdapter.setText(mMinutes, value(4, vm == null ? null : vm.minutes));
+        TextViewBindingAdapter.setText(mSeconds, value(5, vm == null ? null : vm.seconds));
+        TextViewBindingAdapter.setText(mSubjectName, value(6, vm == null ? null : vm.subjectName));
+        TextViewBindingAdapter.setText(mMaxChoices, value(7, vm == null ? null : vm.maxChoicesCountStr));
+        TextViewBindingAdapter.setText(mStateText, value(8, vm == null ? null : vm.stateText));
         int contentVisibility = content ? View.VISIBLE : View.GONE;
         mInfoLayout.setVisibility(contentVisibility);
         recyclerView.setVisibility(contentVisibility);

@@ -7,9 +7,9 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.home.ui.main.HomeVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -19,7 +19,7 @@ import d.k.a.Banner;
  * Binding of home_fragment_main: the refreshable home page with the banner, the entry grid's
  * container, the notice flipper and the news list; 通知公告 and 更多 call the listener.
  */
-public abstract class HomeFragmentMainBinding extends ViewDataBinding {
+public abstract class HomeFragmentMainBinding extends BaseBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull

@@ -27,8 +27,6 @@ public class HomeFragmentMainBindingImpl extends HomeFragmentMainBinding {
         sViewsWithIds.put(R.id.home_recycler, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public HomeFragmentMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root, 1 and 2 the clickable texts, 3 to 5 the views in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -52,42 +50,12 @@ public class HomeFragmentMainBindingImpl extends HomeFragmentMainBinding {
     @Override
     public void setListener(@Nullable HomeVM.HomeListener listener) {
         this.listener = listener;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        dirty(0x1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
+        takeFlags();
         HomeVM.HomeListener listener = this.listener;
         // The clicks are dropped while no listener is set.
         this.noticeText.setOnClickListener(listener == null ? null : v -> listener.onNoticeClick());

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.home.ui.main.NewsVM;
 
 /**
  * Binding of home_news_item_list: one news row (title, source, date); a tap opens the news.
  */
-public abstract class HomeNewsItemListBinding extends ViewDataBinding {
+public abstract class HomeNewsItemListBinding extends BaseBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

@@ -11,7 +11,6 @@ import com.calvera.home.ui.main.NewsVM;
 
 public class HomeNewsItemListBindingImpl extends HomeNewsItemListBinding {
 
-    public long mDirtyFlags = -1L;
     @NonNull
     public final View mboundView0;
 
@@ -42,10 +41,7 @@ public class HomeNewsItemListBindingImpl extends HomeNewsItemListBinding {
     @Override
     public void setVm(@Nullable NewsVM vm) {
         this.vm = vm;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
+        dirty(0x1L);
     }
 
     @Override
@@ -54,35 +50,8 @@ public class HomeNewsItemListBindingImpl extends HomeNewsItemListBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
+        takeFlags();
         NewsVM vm = this.vm;
         this.titleText.setText(vm == null ? null : vm.title);
         this.sourceText.setText(vm == null ? null : vm.source);

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.learning.mvvm.learning.list.adapter.LearningItemVM;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Binding of learning_item_list: one learning row with its price and VIP icons.
  */
-public abstract class LearningItemListBinding extends ViewDataBinding {
+public abstract class LearningItemListBinding extends BaseBinding {
     public final TextView priceView;
     public final FlexboxLayout vipContainer;
     public LearningItemVM item;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
 
 import com.calvera.learning.R;
 import com.calvera.learning.mvvm.learning.list.adapter.LearningItemVM;
@@ -28,7 +27,6 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
         sViewsWithIds.put(R.id.vip_container, 11);
     }
 
-    public long dirtyFlags = -1L;
     public final ImageView coverView;
     public final TextView titleView;
     public final TextView dateView;
@@ -77,21 +75,6 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x4000L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         // 47 item, 48 listener, 49 position, 50 showPrice
         if (47 == variableId) {
@@ -132,29 +115,9 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
         dirty(0x2000L);
     }
 
-    public void dirty(long flag) {
-        synchronized (this) {
-            dirtyFlags |= flag;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
-            return false;
-        }
-        dirty(1L << localFieldId);
-        return true;
-    }
-
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         if ((flags & 0x2000L) != 0L || (flags & 0x4000L) != 0L) {
             priceView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
         }
@@ -176,12 +139,6 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
         if ((flags & 0x4401L) != 0L) {
             ImageLoader.getInstance().displayImage(cover, coverView);
         }
-    }
-
-    /** Watches data in slot and reads its value. */
-    public Object value(int slot, LiveData<?> data) {
-        updateLiveDataRegistration(slot, data);
-        return data != null ? data.getValue() : null;
     }
 
     public static boolean isTrue(Object value) {

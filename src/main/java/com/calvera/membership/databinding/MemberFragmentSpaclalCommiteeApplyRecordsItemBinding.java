@@ -3,14 +3,14 @@ package com.calvera.membership.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeRecordsItemVM;
 
 /**
  * Binding of member_fragment_spaclal_commitee_apply_records_item: one apply record row.
  */
-public abstract class MemberFragmentSpaclalCommiteeApplyRecordsItemBinding extends ViewDataBinding {
+public abstract class MemberFragmentSpaclalCommiteeApplyRecordsItemBinding extends BaseBinding {
     public SpacialCommiteeRecordsItemVM vm;
     public SpacialCommiteeRecordsItemVM.OnItemClickListener listener;
 

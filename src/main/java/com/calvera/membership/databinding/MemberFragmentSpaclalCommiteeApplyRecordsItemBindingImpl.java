@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
 
 import com.calvera.membership.generated.callback.OnClickListener;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeRecordsItemVM;
@@ -18,7 +17,6 @@ import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeRec
 public class MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl extends MemberFragmentSpaclalCommiteeApplyRecordsItemBinding
         implements OnClickListener.Listener {
 
-    public long dirtyFlags = -1L;
     public final TextView createTimeView;
     public final TextView typeTextView;
     public final TextView branchNameView;
@@ -47,21 +45,6 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl extends Me
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x100L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         // 48 listener, 52 vm
         if (52 == variableId) {
@@ -86,29 +69,9 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl extends Me
         dirty(0x80L);
     }
 
-    public void dirty(long flag) {
-        synchronized (this) {
-            dirtyFlags |= flag;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) {
-            return false;
-        }
-        dirty(1L << localFieldId);
-        return true;
-    }
-
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         // The listener is read at click time, so a listener change alone redraws nothing.
         if ((flags & ~0x80L) == 0L) {
             return;
@@ -123,12 +86,6 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl extends Me
         if (color != null) {
             statusTextView.setTextColor(color);
         }
-    }
-
-    /** Watches data in slot and reads its value. */
-    public Object value(int slot, LiveData<?> data) {
-        updateLiveDataRegistration(slot, data);
-        return data != null ? data.getValue() : null;
     }
 
     @Override

@@ -3,16 +3,16 @@ package com.calvera.membership.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeRecordsListVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of member_fragment_spaclal_commitee_apply_records_list: the records in a refresh layout.
  */
-public abstract class MemberFragmentSpaclalCommiteeApplyRecordsListBinding extends ViewDataBinding {
+public abstract class MemberFragmentSpaclalCommiteeApplyRecordsListBinding extends BaseBinding {
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
     public SpacialCommiteeRecordsListVM vm;

@@ -22,8 +22,6 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsListBindingImpl extends Me
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public long dirtyFlags = -1L;
-
     public MemberFragmentSpaclalCommiteeApplyRecordsListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
@@ -32,21 +30,6 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsListBindingImpl extends Me
         super(bindingComponent, root, 0, (SmartRefreshLayout) bindings[1], (RecyclerView) bindings[2]);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
     }
 
     @Override
@@ -62,21 +45,11 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsListBindingImpl extends Me
     @Override
     public void setVm(SpacialCommiteeRecordsListVM vm) {
         this.vm = vm;
-        synchronized (this) {
-            dirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        dirty(0x1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
     }
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailVM;
 
 /**
  * Binding of examapply_fragment_exam_apply_detail: the head image, the application form (the
  * training rows for 规培 only), the exam list entry and the submit button.
  */
-public abstract class ExamapplyFragmentExamApplyDetailBinding extends ViewDataBinding {
+public abstract class ExamapplyFragmentExamApplyDetailBinding extends BaseBinding {
     @NonNull
     public final ImageView headImage;
     @NonNull

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
 
 import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailVM;
 
@@ -22,9 +21,6 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
 
     public static final int VARIABLE_VIEW_MODEL = 1;
     public static final int VARIABLE_LISTENER = 2;
-    /** Observed LiveData slots 0 to 17 own bits 1 << slot; a new view model or a full invalidate sets ALL. */
-    public static final long ALL = 1L << 18;
-    public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -92,30 +88,12 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
     @Override
     public void setViewModel(@Nullable ExamApplyDetailVM viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= ALL;
-        }
-        super.requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setListener(@Nullable ExamApplyDetailVM.OnViewClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = ALL;
-        }
-        requestRebind();
     }
 
     @Override
@@ -130,20 +108,6 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
         return true;
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    /** Registers slot's source and reads its value (null without a view model). */
-    public Object value(int slot, LiveData<?> source) {
-        updateLiveDataRegistration(slot, source);
-        return source != null ? source.getValue() : null;
-    }
-
     public static int visibility(Object shown) {
         return Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE;
     }
@@ -155,9 +119,7 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
     /** Any change rebinds every view from the view model's current values. */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
+        takeFlags();
         ExamApplyDetailVM vm = this.viewModel;
         boolean none = vm == null;
         TextViewBindingAdapter.setText(userNameText, (String) value(0, none ? null : vm.userName));

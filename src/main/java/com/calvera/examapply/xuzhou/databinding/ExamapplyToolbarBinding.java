@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.calvera.bind.base.binding.BaseBinding;
 
 import shared.app.bind.base.toolbar.ToolbarVM;
 import shared.app.bind.base.toolbar.listener.ActionListener;
@@ -14,7 +15,7 @@ import shared.app.bind.base.toolbar.listener.ActionListener;
 /**
  * Binding of examapply_toolbar: the title and the right action of the module's screens.
  */
-public abstract class ExamapplyToolbarBinding extends ViewDataBinding {
+public abstract class ExamapplyToolbarBinding extends BaseBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

@@ -16,8 +16,7 @@ public class ExamapplyToolbarBindingImpl extends ExamapplyToolbarBinding {
 
     public static final int VARIABLE_TOOLBAR_VM = 1;
     public static final int VARIABLE_LISTENER = 2;
-    // dirty flags: 0x1 title, 0x2 rightText, 0x4 toolbarVM, 0x8 listener, 0x10 all
-    public long mDirtyFlags = -1L;
+    // dirtyFlags: 0x1 title, 0x2 rightText, 0x4 toolbarVM, 0x8 listener
 
     public ExamapplyToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -42,33 +41,15 @@ public class ExamapplyToolbarBindingImpl extends ExamapplyToolbarBinding {
     @Override
     public void setToolbarVM(@Nullable ToolbarVM toolbarVM) {
         this.toolbarVM = toolbarVM;
-        synchronized (this) {
-            mDirtyFlags |= 0x4L;
-        }
-        super.requestRebind();
+        dirty(0x4L);
     }
 
     @Override
     public void setListener(@Nullable ActionListener listener) {
         this.listener = listener;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            dirtyFlags |= 0x8L;
         }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x10L;
-        }
-        requestRebind();
     }
 
     @Override
@@ -84,21 +65,8 @@ public class ExamapplyToolbarBindingImpl extends ExamapplyToolbarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
-        if ((dirtyFlags & 0x17L) == 0L) {
+        if ((takeFlags() & 0x17L) == 0L) {
             return;
         }
         ToolbarVM vm = this.toolbarVM;
