@@ -53,6 +53,7 @@ public class BackendServer {
         // launch
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
+        command("/user/face/register", "user");
         // learning (issue 11)
         query("/learning/query", "learning", PAGE);
         query("/learning/applyRecord/query", "learningApplyRecord", PAGE);

@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.module.base.util.json.JsonParser;
+import base.util.ToastUtils;
 
 /**
  * Opens one target: a `calvera://` deep link or web URL (its query parameters become extras), an
  * activity class name, or a fragment class name shown in FragmentHostActivity with the extras as
- * its arguments.
+ * its arguments. A `calvera://` link opens the screen that {@link Router#SCREENS} gives it; one
+ * that no screen of the app answers shows a toast.
  */
 public class RouteBuilder {
     public final String target;
@@ -38,30 +40,37 @@ public class RouteBuilder {
         Intent intent;
         if (target.contains("://")) {
             Uri uri = Uri.parse(target);
-            intent = new Intent(Intent.ACTION_VIEW, uri);
+            String screen = Router.SCREENS.get(target.split("\\?")[0]);
+            intent = screen != null ? screen(context, screen).setData(uri) : new Intent(Intent.ACTION_VIEW, uri);
             if (uri.isHierarchical()) {
                 for (String name : uri.getQueryParameterNames()) {
                     intent.putExtra(name, uri.getQueryParameter(name));
                 }
             }
         } else {
-            Class<?> clazz;
-            try {
-                clazz = Class.forName(target);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalArgumentException("no screen " + target, e);
-            }
-            if (Activity.class.isAssignableFrom(clazz)) {
-                intent = new Intent(context, clazz);
-            } else {
-                intent = new Intent(context, FragmentHostActivity.class);
-                intent.putExtra(FragmentHostActivity.FRAGMENT, target);
-            }
+            intent = screen(context, target);
         }
         return intent.putExtras(extras);
     }
 
+    public static Intent screen(Context context, String className) {
+        Class<?> clazz;
+        try {
+            clazz = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no screen " + className, e);
+        }
+        if (Activity.class.isAssignableFrom(clazz)) {
+            return new Intent(context, clazz);
+        }
+        return new Intent(context, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, className);
+    }
+
     public void go(Context context) {
+        if (target.startsWith("calvera://") && !Router.SCREENS.containsKey(target.split("\\?")[0])) {
+            ToastUtils.show(context, "该功能暂未开放", 0);
+            return;
+        }
         Intent intent = intent(context);
         if (requestCode >= 0 && context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);

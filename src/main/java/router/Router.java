@@ -4,10 +4,29 @@ import android.os.Bundle;
 
 import com.calvera.baselibrary.base.BaseApplicationLib;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Builds the route to a screen by deep link, URL or class name.
  */
 public class Router {
+
+    /** The app's links (without their query) and the screen, activity or fragment, each opens. */
+    public static final Map<String, String> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put("calvera://biz/app/center", "com.calvera.application.ui.AppCenterActivity");
+        SCREENS.put("calvera://biz/exam/apply/detail", "com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailFrament");
+        SCREENS.put("calvera://biz/membership/committee/apply/records", "com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment");
+        SCREENS.put("calvera://biz/oa/officialcar", "com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailFragment");
+        SCREENS.put("calvera://biz/oa/confroom", "com.calvera.oa.hainan.ui.reserveconfroom.OAReserveConfRoomDetailFragment");
+        SCREENS.put("calvera://biz/oa/safetypatrol", "com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment");
+        SCREENS.put("calvera://biz/doctor/apply", "com.calvera.doctor.ui.ApplyEditNewActivity");
+        // outside screens, stand-ins in stubs/
+        SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");
+        SCREENS.put("calvera://biz/face/detection", "face.detection.FaceDetectionActivity");
+    }
 
     public static final Router INSTANCE = new Router();
 

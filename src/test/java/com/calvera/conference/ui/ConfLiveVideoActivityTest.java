@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.conference.R;
+import com.calvera.conference.ui.vm.DialogConfCheckVM;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -43,6 +44,7 @@ import app.module.conference.util.TimeFormatUtils;
 import backend.Backend;
 import backend.BackendServer;
 import core.app.base.context.AppContext;
+import face.detection.FaceDetectionActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -244,5 +246,31 @@ public class ConfLiveVideoActivityTest {
         assertEquals("人脸比对未通过", activity.faceRetryDialog.viewModel.content.get());
         activity.faceRetryDialog.findViewById(R.id.tv_conf_check_confirm).performClick();
         assertEquals("calvera://biz/face/detection?face_type=one2one", shadowOf(activity).getNextStartedActivityForResult().intent.getDataString());
+    }
+
+    @Test
+    public void faceRegistrationAndSignInGoThroughTheDetectionScreen() {
+        creditNotesSeen();
+        conference.getAsJsonArray("signInWay").remove(0);
+        ConfLiveVideoActivity activity = open();
+        activity.showFaceVerifyDialog(DialogConfCheckVM.CheckType.APPROVE, "请先完成人脸照片的验证再报名");
+        activity.faceVerifyDialog.findViewById(R.id.tv_conf_check_confirm).performClick();
+        detect(activity, 291);
+        Backend.await(() -> AppContext.USER.getValue().getFaceUrl() != null);
+
+        ConfLiveVideoActivity.doSign(activity);
+        detect(activity, 4099);
+        Backend.await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        String imageId = server.collection("conferenceSignIn").get(0).getAsJsonObject().get("imageId").getAsString();
+        assertEquals(imageId, server.collection("image").get(1).getAsJsonObject().get("id").getAsString());
+    }
+
+    /** Runs the face-detection screen that the activity opened and hands its answer back. */
+    void detect(ConfLiveVideoActivity activity, int requestCode) {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, opened.requestCode);
+        FaceDetectionActivity detection = Robolectric.buildActivity(FaceDetectionActivity.class, opened.intent).setup().get();
+        Backend.await(detection::isFinishing);
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(detection).getResultCode(), shadowOf(detection).getResultIntent());
     }
 }

@@ -19,18 +19,17 @@ import core.app.base.context.NavigationEntries;
 import router.Router;
 
 /**
- * The home screen's entry grid: the first column x row home entries; a tap opens the entry's route.
+ * The home screen's entry grid: the home entries, column to a row; a tap opens the entry's route.
  */
 public class HomeEntryTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int column = getArguments().getInt("column");
-        int row = getArguments().getInt("row");
         GridLayout grid = new GridLayout(getContext());
         grid.setColumnCount(column);
         List<MainEntry> entries = NavigationEntries.INSTANCE.getEntries(getContext(), NavigationEntries.EntryPosition.POSITION_HOME);
-        for (int i = 0; i < entries.size() && i < column * row; i++) {
+        for (int i = 0; i < entries.size(); i++) {
             MainEntry entry = entries.get(i);
             TextView cell = new TextView(getContext());
             cell.setText(entry.name);

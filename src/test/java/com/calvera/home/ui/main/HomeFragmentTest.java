@@ -2,6 +2,7 @@ package com.calvera.home.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.calvera.MainActivity;
 import com.calvera.home.R;
 import com.calvera.home.databinding.HomeFragmentMainBinding;
+import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import backend.Backend;
 import backend.BackendServer;
 import core.app.base.context.AppContext;
 import core.app.base.view.LoadingDialog;
+import router.FragmentHostActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -72,19 +75,29 @@ public class HomeFragmentTest {
         assertFalse(loading.isShowing());
         assertEquals("2024年学术年会开始报名", binding.banner.x.get(0));
         assertTrue(binding.viewFlipper.isFlipping());
-        assertEquals(8, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
+        assertEquals(10, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
 
+        // news detail and list are screens outside this app: each link toasts
         binding.recyclerView.measure(0, 0);
         binding.recyclerView.layout(0, 0, 720, 1000);
         binding.recyclerView.getChildAt(0).performClick();
-        Intent detail = started();
-        assertEquals("calvera://biz/news/detail", detail.getDataString());
-        assertEquals("n1", detail.getStringExtra("news_id"));
-
-        binding.moreText.performClick();
-        assertEquals("news", started().getStringExtra("news_type"));
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         binding.viewFlipper.getChildAt(0).performClick();
-        assertEquals("n3", started().getStringExtra("news_id"));
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEntryOpensItsScreenWithTheLinksParameters() {
+        HomeFragment home = open();
+        ((ViewGroup) home.entryTabFragment.getView()).getChildAt(4).performClick();
+        Intent records = started();
+        assertEquals(FragmentHostActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(SpacialCommiteeApplyRecordsListFragment.class.getName(), records.getStringExtra(FragmentHostActivity.FRAGMENT));
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, records).setup().get();
+        SpacialCommiteeApplyRecordsListFragment fragment = (SpacialCommiteeApplyRecordsListFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("committee", fragment.changeType);
     }
 
     @Test
@@ -106,7 +119,7 @@ public class HomeFragmentTest {
         open();
         Backend.await(() -> binding.banner.s == 3);
         binding.banner.performClick();
-        assertEquals("calvera://biz/conference/detail?conference_id=c1", started().getDataString());
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> server.collection("advertisingReadRecord").size() == 1);
         assertEquals("a1", server.collection("advertisingReadRecord").get(0).getAsJsonObject().get("advertisingId").getAsString());
 
