@@ -4,6 +4,7 @@ package lib.app.doctor;
  * Server paths of the doctor certification screens.
  */
 public class ApiConfig {
+    public static final String QUERY_ORGANIZATION = "/organization/query";
     public static final String QUERY_OFFICE = "/hospital/administrativeOffice/query";
     public static final String QUERY_MAJOR_TYPE = "/doctorMajorType/query";
     public static final String QUERY_PROFESSION = "/medicalWorker/profession/query";

@@ -26,6 +26,7 @@ import com.calvera.baselibrary.model.hospital.entity.AdministrativeOffice;
 import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.baseresource.base.BaseUserLoginActivity;
 import com.calvera.baseresource.common.activity.TextListSelectorActivity;
+import com.calvera.user.ui.OrganizationSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -141,8 +142,13 @@ public class ApplyEditNewActivityTest {
         activity.hospitalView.performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals("calvera://biz/user/organization/search/apply", search.getDataString());
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("hospital_data", "{\"id\":\"h1\",\"name\":\"吉林大学第一医院\"}"));
+        assertEquals(OrganizationSearchActivity.class.getName(), search.getComponent().getClassName());
+        OrganizationSearchActivity units = Robolectric.buildActivity(OrganizationSearchActivity.class, search).setup().get();
+        units.searchText.setText("第一");
+        Backend.await(() -> units.textList.size() == 1);
+        assertEquals("吉林大学第一医院", units.textList.get(0));
+        units.listView.performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(search, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         assertEquals("吉林大学第一医院", activity.hospitalView.getText().toString());
         assertEquals("请先选择科室！", submit(activity));
 

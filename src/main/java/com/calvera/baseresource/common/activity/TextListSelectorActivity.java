@@ -19,6 +19,7 @@ public class TextListSelectorActivity extends AppCompatActivity {
 
     public List<String> textList;
     public ListView listView;
+    public ArrayAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class TextListSelectorActivity extends AppCompatActivity {
         textList = JsonParser.fromJsonList(intent.getStringExtra("text_list"), String.class);
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, textList));
+        listView.setAdapter(adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, textList));
         int selected = textList.indexOf(intent.getStringExtra("selected_text"));
         if (selected >= 0) {
             listView.setItemChecked(selected, true);
