@@ -20,6 +20,7 @@ import com.calvera.bind.base.adapter.BaseBindViewHolder;
 import com.calvera.membership.databinding.MemberFragmentMeBinding;
 import com.calvera.membership.databinding.MemberFragmentMeBindingImpl;
 import com.calvera.membership.databinding.MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl;
+import com.calvera.membership.ui.member.me.MemberMeFragment;
 import com.calvera.membership.ui.member.me.MemberMeVm;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
 import com.calvera.membership.ui.specialcommittee.applyrecordetail.SpacialCommiteeApplyRecordDetailFragment;
@@ -46,6 +47,7 @@ import d.j.a.b.f.c_2;
 import router.FragmentHostActivity;
 import router.RouteBuilder;
 import router.Router;
+import user.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
@@ -187,5 +189,32 @@ public class MembershipTest {
         binding.viewTag.performClick();
         impl.exitView.performClick();
         assertEquals("[profile, settings, exit]", clicks.toString());
+    }
+
+    @Test
+    public void meTabShowsTheSignedInMemberAndSignsOut() {
+        AppContext.USER.setValue(null);
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class,
+                Router.build("calvera://biz/user/center").intent(RuntimeEnvironment.getApplication())).setup().get();
+        MemberMeFragment fragment = (MemberMeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        MemberFragmentMeBindingImpl impl = (MemberFragmentMeBindingImpl) fragment.binding;
+        Backend.await(() -> !impl.hasPendingBindings());
+        assertEquals(View.GONE, impl.exitView.getVisibility());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                Router.build("calvera://biz/user/login").intent(RuntimeEnvironment.getApplication())).setup().get();
+        login.mobile.setText("13800000001");
+        login.login.performClick();
+        Backend.await(() -> "张医生".equals(impl.textView1.getText().toString()));
+        assertEquals("会员号：JL0001", impl.textView2.getText().toString());
+        assertEquals(View.VISIBLE, impl.profileView.getVisibility());
+        impl.profileView.performClick();
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+
+        impl.exitView.performClick();
+        Backend.await(() -> !impl.hasPendingBindings());
+        assertEquals(null, AppContext.USER.getValue());
+        assertEquals("", impl.textView1.getText().toString());
+        assertEquals(View.GONE, impl.exitView.getVisibility());
     }
 }

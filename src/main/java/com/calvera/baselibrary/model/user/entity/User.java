@@ -11,6 +11,7 @@ public class User {
     public String creditCardNo;
     public UserStatus status;
     public String faceUrl;
+    public String memberNo;
 
     public String getId() {
         return id;
@@ -42,5 +43,9 @@ public class User {
 
     public String getFaceUrl() {
         return faceUrl;
+    }
+
+    public String getMemberNo() {
+        return memberNo;
     }
 }
