@@ -98,6 +98,9 @@ public class BackendServer {
         // conference work (voting)
         query("/conference/work/vote/detail", "workConfVote", UNIQUE);
         command("/conference/work/vote/submit", "workConfVoteSubmit");
+        // election details (issue 21): a submit stores its choice in the election
+        query("/vote/election/detail", "voteElection", UNIQUE);
+        command("/vote/election/submit", "voteElection");
     }
 
     public static void query(String path, String collection, String shape) {

@@ -22,6 +22,7 @@ public class Router {
         SCREENS.put("calvera://biz/oa/officialcar", "com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailFragment");
         SCREENS.put("calvera://biz/oa/confroom", "com.calvera.oa.hainan.ui.reserveconfroom.OAReserveConfRoomDetailFragment");
         SCREENS.put("calvera://biz/oa/safetypatrol", "com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment");
+        SCREENS.put("calvera://biz/vote/election/detail", "com.calvera.vote.hainan.fragment.electiondetail.ElectionDetailsListFragment");
         SCREENS.put("calvera://biz/doctor/apply", "com.calvera.doctor.ui.ApplyEditNewActivity");
         // outside screens, stand-ins in stubs/
         SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");

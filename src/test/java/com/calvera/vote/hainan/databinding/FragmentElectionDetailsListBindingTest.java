@@ -9,29 +9,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.calvera.vote.hainan.R;
+import com.calvera.vote.hainan.fragment.electiondetail.ElectionDetailsListFragment;
 import com.calvera.vote.hainan.fragment.electiondetail.VoteDetailItemVM.VoteStatus;
 import com.calvera.vote.hainan.fragment.electiondetail.VoteDetaisListVM;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data binding runtime (issue 2) and the election details binding (issue 13). */
+import backend.Backend;
+import backend.BackendServer;
+import router.FragmentHostActivity;
+import router.Router;
+
+/** The data binding runtime (issue 2), the election details binding (issue 13) and screen (issue 21). */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentElectionDetailsListBindingTest {
     AppCompatActivity activity;
     FragmentElectionDetailsListBinding binding;
     VoteDetaisListVM vm = new VoteDetaisListVM();
+    final BackendServer server = Backend.start();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     @Before
     public void inflate() {
@@ -97,5 +115,43 @@ public class FragmentElectionDetailsListBindingTest {
         binding.abstainButton.performClick();
         binding.actionButton.performClick();
         assertEquals("[approve true, disapprove true, abstain true, action true]", clicks.toString());
+    }
+
+    @Test
+    public void homeEntryShowsTheServedElectionAndSubmitsTheChoice() {
+        String link = null;
+        for (JsonElement entry : server.collection("config").get(0).getAsJsonObject().getAsJsonArray("entries")) {
+            if ("投票选举".equals(entry.getAsJsonObject().get("name").getAsString())) {
+                link = entry.getAsJsonObject().get("link").getAsString();
+            }
+        }
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                Router.build(link).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ElectionDetailsListFragment fragment = (ElectionDetailsListFragment) host.getSupportFragmentManager().getFragments().get(0);
+        FragmentElectionDetailsListBinding screen = fragment.binding;
+        Backend.await(() -> screen.voteDetailRecyc.getChildCount() == 3);
+        assertEquals("2024年度理事会换届选举", screen.titleText.getText().toString());
+        assertEquals("投票中", screen.statusText.getText().toString());
+        assertTrue(screen.countDownText.getText().toString().matches("剩余 \\d+ 时 \\d+ 分 \\d+ 秒"));
+        assertEquals("候选人：王建国", ((TextView) screen.voteDetailRecyc.getChildAt(0)).getText().toString());
+        // before a choice the button is disabled
+        assertEquals("提交投票", screen.actionButton.getText().toString());
+        assertFalse(screen.actionButton.isEnabled());
+
+        screen.disapproveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.disapproveButton.isChecked());
+        assertTrue(screen.actionButton.isEnabled());
+        server.failures.put("/vote/election/submit", "投票已截止");
+        screen.actionButton.performClick();
+        Backend.await(() -> "投票已截止".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failures.clear();
+        screen.actionButton.performClick();
+        Backend.await(() -> "已提交".equals(screen.actionButton.getText().toString()));
+        JsonObject election = server.collection("voteElection").get(1).getAsJsonObject();
+        assertEquals("status_disapprove", election.get("choice").getAsString());
+        assertTrue(screen.disapproveButton.isChecked());
+        assertFalse(screen.actionButton.isEnabled());
     }
 }

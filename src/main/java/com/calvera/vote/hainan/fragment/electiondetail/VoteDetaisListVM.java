@@ -3,10 +3,21 @@ package com.calvera.vote.hainan.fragment.electiondetail;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.calvera.baselibrary.model.common.BaseQO;
+import com.calvera.vote.hainan.data.Election;
+import com.calvera.vote.hainan.data.VoteApi;
+
+import core.app.base.model.resource.Resource;
+import shared.core.mvvm.data.repository.RequestExecutor;
+
 /**
  * 选举明细列表页的状态，由 fragment_election_details_list 绑定。
  */
 public class VoteDetaisListVM extends ViewModel {
+    public String electionId;
+    public RequestExecutor repository = new RequestExecutor();
+    public MutableLiveData<Resource<Election>> detailResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<Object>> submitResult = new MutableLiveData<>();
     public MutableLiveData<String> titleText = new MutableLiveData<>();
     public MutableLiveData<String> statusText = new MutableLiveData<>();
     public MutableLiveData<String> buttonText = new MutableLiveData<>();
@@ -29,6 +40,21 @@ public class VoteDetaisListVM extends ViewModel {
      */
     public MutableLiveData<Boolean> detailVisible = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> enabledFlag = new MutableLiveData<>(false);
+
+    /** 加载 electionId 的选举 */
+    public void load() {
+        BaseQO<String> qo = new BaseQO<>();
+        qo.setId(electionId);
+        repository.execute(detailResult, repository.apiClient.create(VoteApi.class).electionDetail(qo));
+    }
+
+    /** 提交当前选择 */
+    public void submit() {
+        Election election = new Election();
+        election.id = electionId;
+        election.choice = status.getValue();
+        repository.execute(submitResult, repository.apiClient.create(VoteApi.class).submitElection(election));
+    }
 
     /**
      * 选举明细页的点击处理，每次都收到当前的 VoteDetaisListVM
