@@ -95,7 +95,8 @@ public class BackendServer {
         command("/conference/sign/in", "conferenceSignIn");
         command("/conference/face/sign/in", "conferenceSignIn");
         command("/conference/watch/time", "conferenceWatchTime");
-        // conference work (voting)
+        // conference work (detail, voting)
+        query("/conference/work/detail", "workConference", UNIQUE);
         query("/conference/work/vote/detail", "workConfVote", UNIQUE);
         command("/conference/work/vote/submit", "workConfVoteSubmit");
     }

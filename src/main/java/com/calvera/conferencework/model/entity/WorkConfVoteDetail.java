@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class WorkConfVoteDetail {
     public String id;
+    public String workConferenceId;
     public String voteName;
     public String status;
     public Date voteBeginDate;

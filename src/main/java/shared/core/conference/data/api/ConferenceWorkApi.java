@@ -1,5 +1,6 @@
 package shared.core.conference.data.api;
 
+import com.calvera.conferencework.model.entity.WorkConfDetail;
 import com.calvera.conferencework.model.entity.WorkConfVoteDetail;
 import com.calvera.conferencework.model.qo.SubmitVotesQO;
 import com.calvera.conferencework.model.qo.WorkConfVoteQO;
@@ -10,9 +11,12 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The server's conference-work vote calls.
+ * The server's conference-work calls.
  */
 public interface ConferenceWorkApi {
+
+    @POST("conference/work/detail")
+    Call<ApiResponse<WorkConfDetail>> detail(@Body WorkConfVoteQO qo);
 
     @POST("conference/work/vote/detail")
     Call<ApiResponse<WorkConfVoteDetail>> voteDetail(@Body WorkConfVoteQO qo);
