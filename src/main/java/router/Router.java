@@ -26,6 +26,7 @@ public class Router {
         SCREENS.put("calvera://biz/vote/election/detail", "com.calvera.vote.hainan.fragment.electiondetail.ElectionDetailsListFragment");
         SCREENS.put("calvera://biz/doctor/apply", "com.calvera.doctor.ui.ApplyEditNewActivity");
         SCREENS.put("calvera://biz/user/organization/search/apply", "com.calvera.user.ui.OrganizationSearchActivity");
+        SCREENS.put("calvera://biz/conference/work/detail", "com.calvera.conferencework.ui.detail.ConfWorkDetailActivity");
         // outside screens, stand-ins in stubs/
         SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");
         SCREENS.put("calvera://biz/face/detection", "face.detection.FaceDetectionActivity");
