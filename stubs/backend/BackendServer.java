@@ -322,14 +322,31 @@ public class BackendServer {
     }
 
     /**
-     * Exam apply: a submitted application carries its uploaded head image; one whose exam needs no
-     * fee can then be cancelled (one that needs a fee stays open until paid) and the answer tells
-     * whether it was free; a cancel makes
+     * Exam apply: a user without an application is answered the open exam's record (its id and
+     * flags, no user data), the empty form; a new application takes its exam's fee and, if one is
+     * due, gets its pay order. A submitted application carries its uploaded head image; one whose
+     * exam needs no fee can then be cancelled (one that needs a fee stays open until paid) and the
+     * answer tells whether it was free; a cancel makes
      * the applications of its exam editable again and drops their tickets.
      */
     public synchronized JsonElement examApply(String path, JsonElement data) {
+        if (path.equals("/examapply/detail") && data.isJsonNull()) {
+            return query("exams", UNIQUE, new JsonObject());
+        }
         if (path.equals("/examapply/submit")) {
             JsonObject record = data.getAsJsonObject();
+            JsonObject byExam = new JsonObject();
+            byExam.add("examId", record.get("examId"));
+            JsonElement exam = query("exams", UNIQUE, byExam);
+            if (!record.has("needPay") && exam.isJsonObject()) {
+                record.add("needPay", exam.getAsJsonObject().get("needPay"));
+                if (record.get("needPay").getAsBoolean()) {
+                    JsonObject order = exam.getAsJsonObject().deepCopy();
+                    order.add("productId", record.get("id"));
+                    order.addProperty("businessOrderId", "EX" + record.get("id").getAsString());
+                    collection("examPayOrders").add(order);
+                }
+            }
             boolean free = !(record.has("needPay") && record.get("needPay").getAsBoolean());
             record.addProperty("cancelable", free);
             record.addProperty("editable", !free);

@@ -6,13 +6,11 @@ import android.view.Gravity;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * The photo menu at the bottom of the screen: 拍照, 从相册选择 or 取消.
+ * The photo menu at the bottom of the screen: 从相册选择 or 取消.
  */
 public class BottomMenuDialog {
 
     public interface OnMenuClickListener {
-        void onTakePhoto();
-
         void onPickPhoto();
     }
 
@@ -20,13 +18,7 @@ public class BottomMenuDialog {
 
     public BottomMenuDialog(Activity activity, final OnMenuClickListener listener) {
         dialog = new AlertDialog.Builder(activity)
-                .setItems(new String[]{"拍照", "从相册选择"}, (d, which) -> {
-                    if (which == 0) {
-                        listener.onTakePhoto();
-                    } else {
-                        listener.onPickPhoto();
-                    }
-                })
+                .setItems(new String[]{"从相册选择"}, (d, which) -> listener.onPickPhoto())
                 .setNegativeButton("取消", null)
                 .create();
     }

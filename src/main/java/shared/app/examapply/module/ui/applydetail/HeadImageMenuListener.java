@@ -1,7 +1,6 @@
 package shared.app.examapply.module.ui.applydetail;
 
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailFrament;
 
@@ -9,7 +8,7 @@ import shared.app.base.utils.ToastUtils;
 import shared.app.resource.view.dialog.BottomMenuDialog;
 
 /**
- * Opens the camera or the photo picker, outside apps whose photo comes back to the fragment as
+ * Opens the photo picker, an outside app whose chosen photo comes back to the fragment as
  * RESULT_PHOTO_CHOOSE.
  */
 public class HeadImageMenuListener implements BottomMenuDialog.OnMenuClickListener {
@@ -17,11 +16,6 @@ public class HeadImageMenuListener implements BottomMenuDialog.OnMenuClickListen
 
     public HeadImageMenuListener(ExamApplyDetailFrament fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void onTakePhoto() {
-        open(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     @Override

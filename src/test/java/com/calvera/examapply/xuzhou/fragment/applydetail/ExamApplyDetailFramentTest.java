@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +43,6 @@ import backend.Backend;
 import backend.BackendServer;
 import core.app.base.context.AppContext;
 import router.FragmentHostActivity;
-import router.RouteBuilder;
 import router.Router;
 import shared.app.resource.common.pay.launcher.PaymentLauncher;
 import shared.app.resource.view.dialog.input.ConfirmDialog;
@@ -51,22 +52,26 @@ public class ExamApplyDetailFramentTest {
 
     final BackendServer server = Backend.start();
     final JsonObject record = server.collection("examApplies").get(0).getAsJsonObject();
+    FragmentHostActivity activity;
     ExamApplyDetailFrament fragment;
     ExamapplyFragmentExamApplyDetailBinding binding;
     ExamApplyDetailVM vm;
 
     @Before
     public void open() {
+        open("u1");
+    }
+
+    /** Opens the home entry's link as the given user, once the detail has set the button. */
+    void open(String userId) {
         ViewModelFactoryBuilder.repositories.clear();
         PaymentLauncher.order = null;
         User user = new User();
-        user.id = "u1";
+        user.id = userId;
         user.contactInfo.mobile = "13912345678";
         AppContext.USER.setValue(user);
-        RouteBuilder route = Router.build(ExamApplyDetailFrament.class.getName());
-        route.extras.putString("examType", "guipei");
-        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class,
-                route.intent(RuntimeEnvironment.getApplication())).setup().get();
+        activity = Robolectric.buildActivity(FragmentHostActivity.class, Router.build("calvera://biz/exam/apply/detail?examType=guipei")
+                .intent(RuntimeEnvironment.getApplication())).setup().get();
         fragment = (ExamApplyDetailFrament) activity.getSupportFragmentManager().getFragments().get(0);
         binding = (ExamapplyFragmentExamApplyDetailBinding) fragment.binding;
         vm = (ExamApplyDetailVM) fragment.viewModel;
@@ -211,5 +216,54 @@ public class ExamApplyDetailFramentTest {
         click(binding.submitButton);
         awaitButton("确认提交");
         assertEquals("31", server.collection("examApplyCancels").get(0).getAsJsonObject().get("examId").getAsString());
+    }
+
+    @Test
+    public void newApplicantFillsTheEmptyFormThenPaysTheFee() {
+        open("u2");
+        assertEquals("", binding.userNameText.getText().toString());
+        assertEquals("13912345678", binding.mobileText.getText().toString());
+        View[] texts = {binding.userNameText, binding.idCardText, binding.hospitalText, binding.schoolText, binding.trainingBaseText};
+        String[] values = {"王芳", "320302199001011233", "徐州市第一人民医院", "南京医科大学", "徐州市中心医院"};
+        for (int i = 0; i < texts.length; i++) {
+            click(texts[i]);
+            confirm(values[i]);
+        }
+        click(binding.genderText);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        click(binding.roleText);
+        ((ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        for (View date : new View[]{binding.trainStartDateText, binding.trainEndDateText}) {
+            click(date);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+
+        // the head photo menu offers only what the screen takes: a chosen photo
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "photos";
+        picker.activityInfo.name = "Picker";
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(pick, picker);
+        click(binding.headImage);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, menu.getCount());
+        assertEquals("从相册选择", menu.getItemAtPosition(0));
+        menu.performItemClick(null, 0, 0);
+        idle();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
+        Shadows.shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/exam_apply_tianjia.png").getAbsoluteFile())));
+        Backend.await(() -> vm.imageId.getValue() != null);
+
+        click(binding.submitButton);
+        confirm(null);
+        Backend.await(() -> PaymentLauncher.order != null);
+        JsonObject applied = server.collection("examApplies").get(1).getAsJsonObject();
+        assertEquals("王芳", applied.get("userName").getAsString());
+        assertEquals(31, applied.get("examId").getAsInt());
+        assertEquals("EX" + applied.get("id").getAsString(), PaymentLauncher.order.getBusinessOrderId());
+        assertEquals(300.0, PaymentLauncher.order.getAmount(), 0);
     }
 }
