@@ -84,6 +84,8 @@ public class BackendServer {
         query("/commonMap/query", "commonMap", LIST);
         command("/medicalWorker/authApply/submit", "medicalWorkerAuthApply");
         query("/medicalWorker/authApply/query", "medicalWorkerAuthApply", LIST);
+        // doctor search: a medical worker's "administrativeOfficeIds" hold its office and that office's parent
+        query("/medicalWorker/query", "medicalWorker", LIST);
         // app center
         query("/application/query", "application", PAGE);
         // conference live video

@@ -75,7 +75,7 @@ public class HomeFragmentTest {
         assertFalse(loading.isShowing());
         assertEquals("2024年学术年会开始报名", binding.banner.x.get(0));
         assertTrue(binding.viewFlipper.isFlipping());
-        assertEquals(10, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
+        assertEquals(11, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
 
         // news detail and list are screens outside this app: each link toasts
         binding.recyclerView.measure(0, 0);
