@@ -27,6 +27,8 @@ public class Router {
         SCREENS.put("calvera://biz/doctor/apply", "com.calvera.doctor.ui.ApplyEditNewActivity");
         SCREENS.put("calvera://biz/user/organization/search/apply", "com.calvera.user.ui.OrganizationSearchActivity");
         SCREENS.put("calvera://biz/conference/work/detail", "com.calvera.conferencework.ui.detail.ConfWorkDetailActivity");
+        SCREENS.put("calvera://biz/medical/office", "com.calvera.medical.ui.OfficeFilterActivity");
+        SCREENS.put("calvera://biz/medical/doctor/search", "com.calvera.medical.ui.DoctorSearchActivity");
         // outside screens, stand-ins in stubs/
         SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");
         SCREENS.put("calvera://biz/face/detection", "face.detection.FaceDetectionActivity");
