@@ -57,6 +57,7 @@ public class BackendServer {
         // learning (issue 11)
         query("/learning/query", "learning", PAGE);
         query("/learning/applyRecord/query", "learningApplyRecord", PAGE);
+        query("/agency/scoreType/query", "agencyScoreType", UNIQUE);
         // membership (issue 12)
         query("/member/committee/applyRecord/query", "memberCommitteeApply", PAGE);
         // home

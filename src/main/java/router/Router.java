@@ -23,6 +23,7 @@ public class Router {
         SCREENS.put("calvera://biz/oa/confroom", "com.calvera.oa.hainan.ui.reserveconfroom.OAReserveConfRoomDetailFragment");
         SCREENS.put("calvera://biz/oa/safetypatrol", "com.calvera.oa.hainan.ui.securitypatroldetail.OASecurityPatrolDetailFragment");
         SCREENS.put("calvera://biz/doctor/apply", "com.calvera.doctor.ui.ApplyEditNewActivity");
+        SCREENS.put("calvera://biz/learning/list", "com.calvera.learning.mvvm.learning.list.LearningListFragment");
         // outside screens, stand-ins in stubs/
         SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");
         SCREENS.put("calvera://biz/face/detection", "face.detection.FaceDetectionActivity");

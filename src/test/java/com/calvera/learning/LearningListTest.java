@@ -1,11 +1,13 @@
 package com.calvera.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,6 +22,7 @@ import com.calvera.baselibrary.model.base.entity.DoctorMajorType;
 import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.bind.base.adapter.BaseBindViewHolder;
 import com.calvera.learning.databinding.LearningItemListBindingImpl;
+import com.calvera.learning.mvvm.learning.list.LearningListFragment;
 import com.calvera.learning.mvvm.learning.list.LearningListVM;
 import com.calvera.learning.mvvm.learning.list.adapter.LearningAdapter;
 import com.calvera.learning.mvvm.learning.list.adapter.LearningItemVM;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +44,9 @@ import app.shared.base.core.AppContext;
 import app.shared.learning.data.LearningListModel;
 import backend.Backend;
 import backend.BackendServer;
+import lib.app.doctor.ui.MajorTypePickerPopup;
+import router.FragmentHostActivity;
+import router.Router;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearningListTest {
@@ -94,6 +102,8 @@ public class LearningListTest {
     }
 
     LearningItemListBindingImpl row(int position) {
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1080, 4000);
         return (LearningItemListBindingImpl) ((BaseBindViewHolder) recyclerView.findViewHolderForAdapterPosition(position)).binding;
     }
 
@@ -180,5 +190,46 @@ public class LearningListTest {
         assertEquals(View.VISIBLE, row(2).appliedView.getVisibility());
         assertEquals(View.VISIBLE, row(0).applyView.getVisibility());
         assertEquals(false, adapter.isDoctor.getValue());
+    }
+
+    @Test
+    public void theEntryLinkListsTheLearningsAndEachFilterReloads() {
+        Intent link = Router.build("calvera://biz/learning/list").intent(RuntimeEnvironment.getApplication());
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, link).setup().get();
+        LearningListFragment fragment = (LearningListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> fragment.adapter.getItemCount() == 4);
+        recyclerView = fragment.recyclerView;
+        assertEquals("高血压规范化诊疗培训", row(3).titleView.getText().toString());
+        assertEquals(View.VISIBLE, row(3).finishedView.getVisibility());
+        assertEquals(View.GONE, row(0).finishedView.getVisibility());
+        assertEquals(View.VISIBLE, row(1).mukeView.getVisibility() + row(1).priceView.getVisibility() + row(0).freeView.getVisibility());
+        assertEquals(View.GONE, row(0).priceView.getVisibility());
+        row(0).getRoot().performClick();
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+
+        fragment.filters[1].performClick();
+        Backend.await(() -> fragment.picker != null);
+        fragment.picker.listView.performItemClick(null, 2, 2);
+        Backend.await(() -> fragment.adapter.getItemCount() == 2);
+        fragment.filters[2].performClick();
+        fragment.picker.listView.performItemClick(null, 2, 2);
+        Backend.await(() -> fragment.adapter.getItemCount() == 1);
+        assertEquals("儿童常见病护理", row(0).titleView.getText().toString());
+        fragment.filters[0].performClick();
+        Backend.await(() -> fragment.picker instanceof MajorTypePickerPopup);
+        fragment.picker.listView.performItemClick(null, 1, 1);
+        Backend.await(() -> fragment.adapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+
+        login("u1", null);
+        fragment.filters[6].performClick();
+        Backend.await(() -> fragment.adapter.getItemCount() == 1);
+        assertEquals("心血管疾病诊疗进展", row(0).titleView.getText().toString());
+
+        server.failures.put("/learning/applyRecord/query", "报名记录维护中");
+        fragment.refreshLayout.refreshing = true;
+        fragment.refreshLayout.f0.m1(fragment.refreshLayout);
+        Backend.await(() -> "报名记录维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fragment.refreshLayout.refreshing);
     }
 }

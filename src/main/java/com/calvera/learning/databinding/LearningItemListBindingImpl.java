@@ -15,9 +15,9 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.shared.base.common.image.ImageLoader;
 
 /**
- * Binds a LearningItemVM to learning_item_list. LiveData slots 0-9 are the row's values; dirty
- * bits 10-13 are the variables and 14 a full rebind. The row opens the item, 去学习 the detail and
- * 报名 the purchase, each through the listener with the row's position.
+ * Binds a LearningItemVM to learning_item_list. LiveData slots 0-13 are the row's values; dirty
+ * bits 14-17 are the variables. The row opens the item, 去学习 the detail and 报名 the purchase,
+ * each through the listener with the row's position. The price shows where both showPrice allow it.
  */
 public class LearningItemListBindingImpl extends LearningItemListBinding {
 
@@ -36,13 +36,16 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
     public final TextView learnView;
     public final TextView applyView;
     public final TextView appliedView;
+    public final TextView finishedView;
+    public final TextView mukeView;
+    public final TextView freeView;
 
     public LearningItemListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private LearningItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 10, (TextView) bindings[6], (FlexboxLayout) bindings[11]);
+        super(bindingComponent, root, 14, (TextView) bindings[6], (FlexboxLayout) bindings[11]);
         coverView = (ImageView) bindings[1];
         titleView = (TextView) bindings[2];
         dateView = (TextView) bindings[3];
@@ -52,7 +55,10 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
         learnView = (TextView) bindings[8];
         applyView = (TextView) bindings[9];
         appliedView = (TextView) bindings[10];
-        for (int i = 1; i <= 10; i++) {
+        finishedView = (TextView) bindings[12];
+        mukeView = (TextView) bindings[13];
+        freeView = (TextView) bindings[14];
+        for (int i = 1; i <= 14; i++) {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);
@@ -94,34 +100,31 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
     @Override
     public void setItem(LearningItemVM item) {
         this.item = item;
-        dirty(0x400L);
+        dirty(0x4000L);
     }
 
     @Override
     public void setListener(LearningItemVM.ItemListener listener) {
         this.listener = listener;
-        dirty(0x800L);
+        dirty(0x8000L);
     }
 
     @Override
     public void setPosition(int position) {
         this.position = position;
-        dirty(0x1000L);
+        dirty(0x10000L);
     }
 
     @Override
     public void setShowPrice(boolean showPrice) {
         this.showPrice = showPrice;
-        dirty(0x2000L);
+        dirty(0x20000L);
     }
 
     @Override
     protected void executeBindings() {
         long flags = takeFlags();
-        if ((flags & 0x2000L) != 0L || (flags & 0x4000L) != 0L) {
-            priceView.setVisibility(showPrice ? View.VISIBLE : View.GONE);
-        }
-        if ((flags & ~0x3800L) == 0L) {
+        if ((flags & ~0x18000L) == 0L) {
             return;
         }
         LearningItemVM vm = item;
@@ -136,7 +139,11 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
         learnView.setVisibility(isTrue(value(7, vm != null ? vm.canLearn : null)) ? View.VISIBLE : View.GONE);
         applyView.setVisibility(isTrue(value(8, vm != null ? vm.canApply : null)) ? View.VISIBLE : View.GONE);
         appliedView.setVisibility(isTrue(value(9, vm != null ? vm.applied : null)) ? View.VISIBLE : View.GONE);
-        if ((flags & 0x4401L) != 0L) {
+        finishedView.setVisibility(isTrue(value(10, vm != null ? vm.finishedFlag : null)) ? View.VISIBLE : View.GONE);
+        mukeView.setVisibility(isTrue(value(11, vm != null ? vm.isMuke : null)) ? View.VISIBLE : View.GONE);
+        freeView.setVisibility(isTrue(value(12, vm != null ? vm.isFree : null)) ? View.VISIBLE : View.GONE);
+        priceView.setVisibility(showPrice && isTrue(value(13, vm != null ? vm.showPrice : null)) ? View.VISIBLE : View.GONE);
+        if ((flags & 0x4001L) != 0L) {
             ImageLoader.getInstance().displayImage(cover, coverView);
         }
     }
