@@ -40,7 +40,7 @@ public class RouteBuilder {
         Intent intent;
         if (target.contains("://")) {
             Uri uri = Uri.parse(target);
-            String screen = Router.SCREENS.get(target.split("\\?")[0]);
+            String screen = linkedScreen();
             intent = screen != null ? screen(context, screen).setData(uri) : new Intent(Intent.ACTION_VIEW, uri);
             if (uri.isHierarchical()) {
                 for (String name : uri.getQueryParameterNames()) {
@@ -51,6 +51,11 @@ public class RouteBuilder {
             intent = screen(context, target);
         }
         return intent.putExtras(extras);
+    }
+
+    /** The screen that Router.SCREENS gives this link (its query left out), or null. */
+    public String linkedScreen() {
+        return Router.SCREENS.get(target.split("\\?")[0]);
     }
 
     public static Intent screen(Context context, String className) {
@@ -67,7 +72,7 @@ public class RouteBuilder {
     }
 
     public void go(Context context) {
-        if (target.startsWith("calvera://") && !Router.SCREENS.containsKey(target.split("\\?")[0])) {
+        if (target.startsWith("calvera://") && linkedScreen() == null) {
             ToastUtils.show(context, "该功能暂未开放", 0);
             return;
         }
