@@ -154,4 +154,14 @@ public class FragmentElectionDetailsListBindingTest {
         assertTrue(screen.disapproveButton.isChecked());
         assertFalse(screen.actionButton.isEnabled());
     }
+
+    @Test
+    public void unknownElectionToastsAndShowsNoCountdownOrVoting() {
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                Router.build("calvera://biz/vote/election/detail?electionId=e9").intent(RuntimeEnvironment.getApplication())).setup().get();
+        FragmentElectionDetailsListBinding screen = ((ElectionDetailsListFragment) host.getSupportFragmentManager().getFragments().get(0)).binding;
+        Backend.await(() -> "该选举不存在!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.contentView.getVisibility());
+        assertEquals(View.GONE, screen.actionLayout.getVisibility());
+    }
 }

@@ -70,6 +70,10 @@ public class ElectionDetailsListFragment extends Fragment implements VoteDetaisL
             return;
         }
         Election election = resource.getData();
+        if (election == null) {
+            ToastUtils.show(getContext(), "该选举不存在!", Toast.LENGTH_SHORT);
+            return;
+        }
         boolean submitted = election.choice != null;
         viewModel.titleText.setValue(election.title);
         viewModel.statusText.setValue(election.status);

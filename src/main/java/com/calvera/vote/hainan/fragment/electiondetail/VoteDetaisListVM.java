@@ -29,8 +29,8 @@ public class VoteDetaisListVM extends ViewModel {
     public MutableLiveData<Integer> textColor = new MutableLiveData<>();
     /** 当前选择：赞成、反对或弃权 */
     public MutableLiveData<VoteDetailItemVM.VoteStatus> status = new MutableLiveData<>();
-    /** true 时隐藏状态和倒计时 */
-    public MutableLiveData<Boolean> hideFlag = new MutableLiveData<>();
+    /** true 时隐藏状态和倒计时，选举加载前隐藏 */
+    public MutableLiveData<Boolean> hideFlag = new MutableLiveData<>(true);
     /** 标题和明细是否可见 */
     public MutableLiveData<Boolean> visibilityFlag = new MutableLiveData<>();
     public MutableLiveData<Boolean> selectedFlag = new MutableLiveData<>();
