@@ -200,6 +200,7 @@ public class MembershipTest {
         MemberFragmentMeBindingImpl impl = (MemberFragmentMeBindingImpl) fragment.binding;
         Backend.await(() -> !impl.hasPendingBindings());
         assertEquals(View.GONE, impl.exitView.getVisibility());
+        assertEquals("会员号：", impl.textView2.getText().toString());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 Router.build("calvera://biz/user/login").intent(RuntimeEnvironment.getApplication())).setup().get();

@@ -9,8 +9,9 @@ import router.Router;
  */
 public class BaseLogicActivity extends AppCompatActivity {
 
-    /** Opens the login screen. */
+    /** Opens the login screen and ends this one, which needs a user; it is opened again once signed in. */
     public void toLogin() {
         Router.build("calvera://biz/user/login").go(this);
+        finish();
     }
 }

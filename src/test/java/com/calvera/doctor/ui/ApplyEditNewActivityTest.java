@@ -1,6 +1,7 @@
 package com.calvera.doctor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,8 @@ import backend.Backend;
 import backend.BackendServer;
 import core.app.base.context.AppContext;
 import lib.app.resource.view.dialog.input.ConfirmDialog;
+import router.Router;
+import user.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyEditNewActivityTest {
@@ -56,6 +59,7 @@ public class ApplyEditNewActivityTest {
     @After
     public void stop() {
         server.stop();
+        AppContext.USER.setValue(null);
     }
 
     ApplyEditNewActivity open(String record) {
@@ -95,11 +99,21 @@ public class ApplyEditNewActivityTest {
     }
 
     @Test
-    public void withoutUserGoesToLogin() {
+    public void withoutUserGoesToLoginAndClosesTheForm() {
         AppContext.USER.setValue(new User());
-        ApplyEditNewActivity activity = Robolectric.buildActivity(ApplyEditNewActivity.class).setup().get();
-        assertEquals("calvera://biz/user/login", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals(0, activity.certificationContainer.getChildCount());
+        Intent entry = Router.build("calvera://biz/doctor/apply").intent(RuntimeEnvironment.getApplication());
+        ApplyEditNewActivity activity = Robolectric.buildActivity(ApplyEditNewActivity.class, entry).setup().get();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals("calvera://biz/user/login", login.getDataString());
+        assertTrue(activity.isFinishing());
+
+        LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        signIn.mobile.setText("13800000001");
+        signIn.login.performClick();
+        Backend.await(signIn::isFinishing);
+        ApplyEditNewActivity again = Robolectric.buildActivity(ApplyEditNewActivity.class, entry).setup().get();
+        Backend.await(() -> again.certificationContainer.getChildCount() > 0);
+        assertFalse(again.isFinishing());
     }
 
     static void idle() {

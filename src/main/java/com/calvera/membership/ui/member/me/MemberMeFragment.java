@@ -36,7 +36,7 @@ public class MemberMeFragment extends BaseMemberFragment<MemberMeVm, MemberFragm
         User user = AppContext.getInstance().getUser();
         boolean login = AppContext.getInstance().isLogin();
         viewModel.headText.setValue(user.getName());
-        viewModel.memberNo.setValue(user.getMemberNo());
+        viewModel.memberNo.setValue(user.getMemberNo() == null ? "" : user.getMemberNo());
         viewModel.profileVisible.setValue(login);
         viewModel.exitVisible.setValue(login);
     }
