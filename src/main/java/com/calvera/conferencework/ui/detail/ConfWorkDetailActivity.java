@@ -77,6 +77,9 @@ public class ConfWorkDetailActivity extends AppCompatActivity implements ConfWor
     public boolean loaded(Resource<?> v) {
         if (v.isFailed()) {
             ToastUtils.show(this, v.getMessage(), 1);
+        } else if (v.isSucceed() && v.getData() == null) {
+            ToastUtils.show(this, getIntent().hasExtra("vote_id") ? "该投票已不存在!" : "该会议已不存在!", 1);
+            finish();
         }
         return v.isSucceed() && v.getData() != null;
     }

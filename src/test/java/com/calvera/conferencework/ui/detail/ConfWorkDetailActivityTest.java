@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,6 +64,8 @@ public class ConfWorkDetailActivityTest {
         attachments.getListView().performItemClick(null, 1, 1);
         assertEquals("https://files.example.com/wc1/report.docx", shadowOf(work).getNextStartedActivity().getDataString());
 
+        assertEquals("投票", ((TextView) binding.mFrameLayoutA.getChildAt(2)).getText().toString());
+        assertEquals("投票", binding.confImgBackUpShowBack.getContentDescription());
         binding.mFrameLayoutA.performClick();
         ConfWorkDetailActivity vote = open(shadowOf(work).getNextStartedActivity());
         binding = (ActivityConfWorkDetailBindingImpl) vote.binding;
@@ -71,11 +75,20 @@ public class ConfWorkDetailActivityTest {
                 binding.mBottomTextB.getText().toString());
         assertTrue(binding.mBottomTextA.isShown() && binding.mBottomTextB.isShown());
 
+        assertEquals("投票", ((TextView) binding.mFrameLayoutC.getChildAt(1)).getText().toString());
         binding.mFrameLayoutC.performClick();
         FragmentHostActivity voting = Robolectric.buildActivity(FragmentHostActivity.class,
                 shadowOf(vote).getNextStartedActivity()).setup().get();
         ConfWorkVotingFragment fragment = (ConfWorkVotingFragment) voting.getSupportFragmentManager().getFragments().get(0);
         Backend.await(() -> fragment.adapter.getItemCount() == 3);
         assertEquals("voteConference", fragment.confType);
+    }
+
+    @Test
+    public void aConferenceTheServerDoesNotKnowToastsAndCloses() {
+        ConfWorkDetailActivity activity = Robolectric.buildActivity(ConfWorkDetailActivity.class, Router.build(
+                "calvera://biz/conference/work/detail?work_conference_id=wc9").intent(RuntimeEnvironment.getApplication())).setup().get();
+        Backend.await(activity::isFinishing);
+        assertEquals("该会议已不存在!", ShadowToast.getTextOfLatestToast());
     }
 }
