@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvera.MainActivity;
 import com.calvera.home.R;
 import com.calvera.home.databinding.HomeFragmentMainBinding;
+import com.calvera.medical.ui.OfficeFilterActivity;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
 import com.google.gson.JsonObject;
 
@@ -75,7 +78,6 @@ public class HomeFragmentTest {
         assertFalse(loading.isShowing());
         assertEquals("2024年学术年会开始报名", binding.banner.x.get(0));
         assertTrue(binding.viewFlipper.isFlipping());
-        assertEquals(12, ((ViewGroup) home.entryTabFragment.getView()).getChildCount());
 
         // news detail and list are screens outside this app: each link toasts
         binding.recyclerView.measure(0, 0);
@@ -91,13 +93,29 @@ public class HomeFragmentTest {
     @Test
     public void anEntryOpensItsScreenWithTheLinksParameters() {
         HomeFragment home = open();
-        ((ViewGroup) home.entryTabFragment.getView()).getChildAt(4).performClick();
+        home.entryTabFragment.pages.get(0).getChildAt(4).performClick();
         Intent records = started();
         assertEquals(FragmentHostActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(SpacialCommiteeApplyRecordsListFragment.class.getName(), records.getStringExtra(FragmentHostActivity.FRAGMENT));
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, records).setup().get();
         SpacialCommiteeApplyRecordsListFragment fragment = (SpacialCommiteeApplyRecordsListFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("committee", fragment.changeType);
+    }
+
+    @Test
+    public void theTwelveEntriesTakeTwoPagesAndTheSecondIsASwipeAway() {
+        HomeFragment home = open();
+        ViewPager pager = (ViewPager) home.entryTabFragment.getView();
+        assertEquals(8, home.entryTabFragment.pages.get(0).getChildCount());
+        assertEquals(4, home.entryTabFragment.pages.get(1).getChildCount());
+        assertTrue(pager.getHeight() > 0);
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 50, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 20, 50, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 20, 50, 0));
+        assertEquals(1, pager.getCurrentItem());
+        home.entryTabFragment.pages.get(1).getChildAt(2).performClick();
+        assertEquals(OfficeFilterActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
