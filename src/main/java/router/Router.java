@@ -29,6 +29,7 @@ public class Router {
         SCREENS.put("calvera://biz/conference/work/detail", "com.calvera.conferencework.ui.detail.ConfWorkDetailActivity");
         SCREENS.put("calvera://biz/medical/office", "com.calvera.medical.ui.OfficeFilterActivity");
         SCREENS.put("calvera://biz/medical/doctor/search", "com.calvera.medical.ui.DoctorSearchActivity");
+        SCREENS.put("calvera://biz/conference/detail", "com.calvera.conference.ui.ConfLiveLinkActivity");
         SCREENS.put("calvera://biz/learning/list", "com.calvera.learning.mvvm.learning.list.LearningListFragment");
         // outside screens, stand-ins in stubs/
         SCREENS.put("calvera://biz/user/login", "user.login.LoginActivity");

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.calvera.conference.ui.ConfLiveVideoActivity;
 
 /**
- * The live screen's pages, one per tab title. A page whose fragment could not be had (the
- * group's interaction page) stays empty.
+ * The live screen's pages, one per tab title. A page whose fragment could not be had stays
+ * empty.
  */
 public class LivePagerAdapter extends FragmentPagerAdapter {
     public final ConfLiveVideoActivity activity;

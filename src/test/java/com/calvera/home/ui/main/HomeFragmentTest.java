@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calvera.MainActivity;
+import com.calvera.conference.ui.ConfLiveLinkActivity;
+import com.calvera.conference.ui.ConfLiveVideoActivity;
 import com.calvera.home.R;
 import com.calvera.home.databinding.HomeFragmentMainBinding;
 import com.calvera.membership.ui.specialcommittee.applyrecord.SpacialCommiteeApplyRecordsListFragment;
@@ -61,8 +65,12 @@ public class HomeFragmentTest {
     }
 
     Intent started() {
+        return started(controller.get());
+    }
+
+    Intent started(Activity activity) {
         Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        Backend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -119,7 +127,11 @@ public class HomeFragmentTest {
         open();
         Backend.await(() -> binding.banner.s == 3);
         binding.banner.performClick();
-        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        Activity link = Robolectric.buildActivity(ConfLiveLinkActivity.class, started()).setup().get();
+        ConfLiveVideoActivity live = Robolectric.buildActivity(ConfLiveVideoActivity.class, started(link)).setup().get();
+        assertEquals("c1", live.conferenceId);
+        live.tabTop.getChildAt(2).performClick();
+        assertEquals("心血管年会讨论区", ((TextView) live.groupFragment.getView()).getText().toString());
         Backend.await(() -> server.collection("advertisingReadRecord").size() == 1);
         assertEquals("a1", server.collection("advertisingReadRecord").get(0).getAsJsonObject().get("advertisingId").getAsString());
 
