@@ -52,7 +52,18 @@ public class HomeEntryTabFragment extends Fragment {
             params.width = 0;
             pages.get(i / size).addView(cell, params);
         }
-        ViewPager pager = new ViewPager(getContext());
+        // as tall as its tallest page
+        ViewPager pager = new ViewPager(getContext()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                int height = 0;
+                for (GridLayout page : pages) {
+                    page.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
+                    height = Math.max(height, page.getMeasuredHeight());
+                }
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+        };
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

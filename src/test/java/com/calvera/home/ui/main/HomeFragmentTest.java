@@ -117,7 +117,7 @@ public class HomeFragmentTest {
         ViewPager pager = (ViewPager) home.entryTabFragment.getView();
         assertEquals(8, home.entryTabFragment.pages.get(0).getChildCount());
         assertEquals(4, home.entryTabFragment.pages.get(1).getChildCount());
-        assertTrue(pager.getHeight() > 0);
+        assertTrue(home.entryTabFragment.pages.get(0).getChildAt(7).getBottom() <= pager.getHeight());
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 50, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 20, 50, 0));
