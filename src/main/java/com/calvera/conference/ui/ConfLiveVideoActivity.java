@@ -463,6 +463,21 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 		dialog.show();
 	}
 
+	/** The query of one conference with its images and managers, and the user's join status when signed in. */
+	public static ConferenceQO conferenceQuery(String conferenceId, String userId) {
+		ConferenceQO conferenceQO = new ConferenceQO();
+		conferenceQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
+		conferenceQO.setFetchImages(true);
+		conferenceQO.setId(conferenceId);
+		conferenceQO.setFetchManagers(true);
+		//是否当前用户已经加入该会议
+		if (!TextUtils.isEmpty(userId)) {
+			conferenceQO.setLoginUserId(userId);
+			conferenceQO.setFetchJoinStatus(true);
+		}
+		return conferenceQO;
+	}
+
 	/**
 	 * Refetches the conference after a sign-in or watch-time report. Only the watch-time flag and
 	 * the sign-in image are taken from the result. Both callbacks set watchTimeReportable back to
@@ -470,16 +485,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 	 */
 	public void reloadConference() {
 		this.currentUser = this.getCurrentUser();
-		ConferenceQO conferenceQO = new ConferenceQO();
-		conferenceQO.setResultType(BaseQO.RESULT_TYPE_UNIQUE);
-		conferenceQO.setFetchImages(true);
-		conferenceQO.setId(this.conferenceId);
-		conferenceQO.setFetchManagers(true);
-		//是否当前用户已经加入该会议
-		if (!TextUtils.isEmpty(this.currentUser.getId())) {
-			conferenceQO.setLoginUserId(this.currentUser.getId());
-			conferenceQO.setFetchJoinStatus(true);
-		}
+		ConferenceQO conferenceQO = conferenceQuery(this.conferenceId, this.currentUser.getId());
 		this.showProgressDialog("正在加载,请稍后");
 		this.setContentEnabled(false);
 
