@@ -1,5 +1,6 @@
 package app.center;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.calvera.application.R;
@@ -38,6 +39,11 @@ public class AppClickListener implements AppDownloadAdapter.OnFileClickListener 
             String url = application.getMedia().getUrl();
             // 下载应用
             File appFile = appCenterActivity.adapter.getDownloadFile(position);
+            if (appCenterActivity.adapter.getDownloadProgress(position) >= 100) {
+                // 已下载完成,则安装
+                new AppDownloadListener(appCenterActivity, position).onDownloadSuccess(null, appFile);
+                return;
+            }
             DownloadTask mTask = new DownloadTask.Builder()
                     .setId(application.getId())
                     .setUrl(url)
@@ -51,7 +57,10 @@ public class AppClickListener implements AppDownloadAdapter.OnFileClickListener 
             // 不需要下载
             if (AppUtils.isInstalled(this.activity, packName)) {
                 // 已安装,则打开
-                this.activity.startActivity(this.activity.getPackageManager().getLaunchIntentForPackage(packName));
+                Intent launch = this.activity.getPackageManager().getLaunchIntentForPackage(packName);
+                if (launch != null) {
+                    this.activity.startActivity(launch);
+                }
             } else {
                 ToastUtils.show(this.activity, "请先安装app", 1);
             }

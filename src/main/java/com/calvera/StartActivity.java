@@ -87,7 +87,7 @@ public class StartActivity extends AppCompatActivity {
 
         navEntries = NavigationEntries.INSTANCE.getEntries(this, NavigationEntries.EntryPosition.POSITION_NAVIGATION);
 
-        if (TextUtils.equals(AppPrefs.getSavedVersionName(this), AppPrefs.getCurrentVersionName(this))) {
+        if (!TextUtils.equals(AppPrefs.getSavedVersionName(this), AppPrefs.getCurrentVersionName(this))) {
             String currentVersionName = AppPrefs.getCurrentVersionName(this);
             if (AppPrefs.preferences == null) {
                 // Created lazily, because the shared preferences may not exist yet. Mode 0 is
@@ -272,7 +272,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied() {
                 permissionDone = true;
-                AppContext.getInstance().setPermissionGranted(true);
+                AppContext.getInstance().setPermissionGranted(false);
                 tryNavigate(StartActivity.this);
             }
         }, "需要缓存文件信息", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -83,6 +83,9 @@ public class AppCenterActivityTest {
         assertEquals(file.getAbsolutePath(), install.getData().getPath());
         assertEquals(2048, Files.readAllBytes(file.toPath()).length);
         assertEquals("安装", text(activity, 0, R.id.down_tv_center_install));
+
+        view(activity, 0, R.id.down_tv_center_install).performClick();
+        assertEquals(install.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

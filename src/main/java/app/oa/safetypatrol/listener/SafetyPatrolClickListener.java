@@ -51,12 +51,10 @@ public class SafetyPatrolClickListener implements View.OnClickListener {
         SafetyPatrolTypeDialog dialog = fragment.typeDialog;
         List<SafetyPatrolOption> options = safetyPatrolItem.getOptions();
         String chooseOption = safetyPatrolItem.getChooseOption();
-        // When options is null, neither the adapter data nor selectedOption is reset, so the
-        // dialog keeps what it held before.
+        //未匹配到已选项时为空
+        dialog.viewModel.selectedOption.set(null);
+        ArrayList<OASafetyPatrolTypeDialogItemVM> items = new ArrayList<>();
         if (options != null) {
-            //未匹配到已选项时为空
-            dialog.viewModel.selectedOption.set(null);
-            ArrayList<OASafetyPatrolTypeDialogItemVM> items = new ArrayList<>();
             for (int i = 0; i < options.size(); i++) {
                 // Fresh copies carry only the key and a selection flag, so the item's own option
                 // objects are left untouched.
@@ -70,8 +68,8 @@ public class SafetyPatrolClickListener implements View.OnClickListener {
                 }
                 items.add(new OASafetyPatrolTypeDialogItemVM(option));
             }
-            dialog.adapter.setData(items);
         }
+        dialog.adapter.setData(items);
         fragment.typeDialog.show();
     }
 
