@@ -472,6 +472,9 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             if (TextUtils.isEmpty(record.getHospitalId())) {
                 hospital = null;
                 hospitalView.setText("");
+            } else if (hospital != null && TextUtils.equals(hospital.getId(), record.getHospitalId())) {
+                // the hospital loaded by loadHospital stays
+                hospitalView.setText(hospital.getName());
             } else {
                 hospital = new Organization();
                 hospital.setId(record.getHospitalId());
@@ -609,10 +612,13 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(ApplyEditNewActivity.this, "单位信息查询失败：\n" + e, 1);
+                        fillRecord(applyRecord);
                     }
 
                     // fillRecord runs only after the stream completes, on the main thread and
-                    // after hospital is set. An error is swallowed and leaves the form unfilled.
+                    // after hospital is set, and keeps that hospital. An error shows a toast and
+                    // fills the form from the record alone.
                     @Override
                     public void onComplete() {
                         fillRecord(applyRecord);
@@ -678,7 +684,8 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
                     // The album URI is resolved to a file path through the MediaStore DATA column.
                     // A null URI or a null cursor ends handling silently and leaves the preview
-                    // unchanged.
+                    // unchanged. A cursor without a row or without the column gives a null path,
+                    // which the format check below rejects.
                     String[] projArr = {MediaStore.Images.Media.DATA};
 
                     uri = intent.getData();
@@ -689,9 +696,9 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                     if (cursor == null) {
                         return;
                     }
-                    cursor.moveToFirst();
+                    boolean hasRow = cursor.moveToFirst();
                     int pos = cursor.getColumnIndex(projArr[0]);
-                    imgPath = cursor.getString(pos);
+                    imgPath = hasRow && pos != -1 ? cursor.getString(pos) : null;
                     cursor.close();
 
                     // An unsupported image only shows a toast. The preview and the uploaded image
@@ -784,8 +791,8 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             displayPhoto(null);
             return;
         }
-        // Compression runs on the background scheduler and display on the main thread. An error is
-        // dropped, and the preview keeps whatever it showed before.
+        // Compression runs on the background scheduler and display on the main thread. An error
+        // shows a toast, and the preview keeps whatever it showed before.
         Observable.just(oldFile).map(new Function<File, File>() {
             @Override
             public File apply(File oldFile) throws Exception {
@@ -806,7 +813,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(ApplyEditNewActivity.this, "图片处理失败，请重新选择!", 1);
             }
 
             @Override
@@ -1282,8 +1289,10 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                 public void onPick(Object picked) {
                     MedicalWorkerProfession pickedItem = (MedicalWorkerProfession) picked;
                     String oldId = selectedProfession != null ? selectedProfession.getId() : null;
-                    if (TextUtils.equals(oldId, pickedItem.getId())) {
-                        TextUtils.isEmpty(oldId);
+                    // A title belongs to one profession, so another profession clears it.
+                    if (!TextUtils.equals(oldId, pickedItem.getId()) && titleView != null) {
+                        selectedTitle = null;
+                        titleView.setText("");
                     }
                     // Picking replaces the whole profession object.
                     selectedProfession = pickedItem;

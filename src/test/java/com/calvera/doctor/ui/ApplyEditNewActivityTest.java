@@ -3,6 +3,7 @@ package com.calvera.doctor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -221,6 +225,16 @@ public class ApplyEditNewActivityTest {
         assertEquals("主治医师", activity.titleView.getText().toString());
         assertEquals("t2", activity.selectedTitle.getId());
 
+        // the same profession keeps the title; another one clears it
+        activity.professionView.performClick();
+        activity.professionPicker.listView.performItemClick(null, 0, 0);
+        assertEquals("t2", activity.selectedTitle.getId());
+        activity.professionView.performClick();
+        activity.professionPicker.listView.performItemClick(null, 1, 1);
+        assertEquals("护士", activity.professionView.getText().toString());
+        assertNull(activity.selectedTitle);
+        assertEquals("", activity.titleView.getText().toString());
+
         activity.partyView.performClick();
         Backend.await(() -> activity.partyPicker != null && activity.partyPicker.isShowing());
         assertEquals(2, activity.partyPicker.listView.getAdapter().getCount());
@@ -260,5 +274,24 @@ public class ApplyEditNewActivityTest {
         Backend.await(() -> activity.headImage != null);
         assertEquals(activity.headImage.getId(), server.collection("image").get(0).getAsJsonObject().get("id").getAsString());
         Backend.await(() -> activity.headImageView.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void albumPickWithoutRowOrPathColumnAsksAgainAndClosesTheCursor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ApplyEditNewActivity activity = open(null);
+        Uri uri = Uri.parse("content://gallery/images/7");
+        for (String column : new String[]{MediaStore.Images.Media.DATA, "_id"}) {
+            activity.headPhotoView.performClick();
+            activity.popupAlbumText.performClick();
+            Intent album = shadowOf(activity).getNextStartedActivity();
+            RoboCursor cursor = new RoboCursor();
+            cursor.setColumnNames(Arrays.asList(column));
+            cursor.setResults(column.equals("_id") ? new Object[][]{{7}} : new Object[0][]);
+            shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+            shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(uri));
+            assertEquals("图片格式不正确，请重新选择!", ShadowToast.getTextOfLatestToast());
+            assertTrue(cursor.getCloseWasCalled());
+        }
     }
 }
