@@ -129,6 +129,20 @@ public class LearningListTest {
     }
 
     @Test
+    public void statusAndSponsorFilterTheListAndRowsKeepTheFinishedState() {
+        List<LearningItemVM> items = loadPage();
+        assertTrue(items.get(3).finished.getValue());
+        assertFalse(items.get(0).finished.getValue());
+        vm.learningStatus.setValue("success");
+        items = loadPage();
+        assertEquals(2, items.size());
+        assertEquals("高血压规范化诊疗培训", items.get(1).titleText.getValue());
+        vm.learningStatus.setValue(null);
+        vm.sponsor.setValue("吉林省医学会");
+        assertEquals(2, loadPage().size());
+    }
+
+    @Test
     public void applyModeLoadsTheUsersRecords() {
         login("u1", null);
         vm.applyMode = true;

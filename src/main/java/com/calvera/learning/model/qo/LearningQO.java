@@ -13,6 +13,8 @@ public class LearningQO extends BaseQO<String> {
     public String scoreType;
     public String learningType;
     public String learningFrom;
+    public String learningStatus;
+    public String sponsor;
     public Boolean fetchLearningStatus;
 
     public void setTitle(String title) {
@@ -37,6 +39,14 @@ public class LearningQO extends BaseQO<String> {
 
     public void setLearningFrom(String learningFrom) {
         this.learningFrom = learningFrom;
+    }
+
+    public void setLearningStatus(String learningStatus) {
+        this.learningStatus = learningStatus;
+    }
+
+    public void setSponsor(String sponsor) {
+        this.sponsor = sponsor;
     }
 
     public void setFetchLearningStatus(Boolean fetchLearningStatus) {

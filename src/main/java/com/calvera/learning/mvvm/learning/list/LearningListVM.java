@@ -111,6 +111,8 @@ public class LearningListVM extends BaseVM<LearningListModel> {
         String titleValue = title.getValue();
         String scoreTypeValue = scoreType.getValue();
         String learningTypeValue = learningType.getValue();
+        String learningStatusValue = learningStatus.getValue();
+        String sponsorValue = sponsor.getValue();
         LearningQO qo = new LearningQO();
         qo.setResultType(BaseQO.RESULT_TYPE_PAGINATION);
         qo.setPageNo(page);
@@ -131,6 +133,12 @@ public class LearningListVM extends BaseVM<LearningListModel> {
         }
         if (!TextUtils.isEmpty(scoreTypeValue)) {
             qo.setScoreType(scoreTypeValue);
+        }
+        if (!TextUtils.isEmpty(learningStatusValue)) {
+            qo.setLearningStatus(learningStatusValue);
+        }
+        if (!TextUtils.isEmpty(sponsorValue)) {
+            qo.setSponsor(sponsorValue);
         }
         // Unlike scoreType, learningType and learningFrom are sent whenever they are non-null,
         // even as empty strings.

@@ -145,11 +145,11 @@ public class LearningItemVM extends ViewModel {
         // setValue must run on the main thread, so bind and the constructor must too.
         this.cover.setValue(cover);
         this.titleText.setValue(title);
-        this.scoreText.setValue(st + ": ");
+        this.scoreText.setValue(st != null ? st + ": " : "");
         this.priceText.setValue("" + score);
         this.dateRange.setValue(dateRangeS);
         this.learningCount.setValue(ic);
-        this.finished.setValue(false);
+        this.finished.setValue(finished);
         this.isMuke.setValue(isMuke);
         this.isFree.setValue(isFree);
         this.priceLabel = l;
