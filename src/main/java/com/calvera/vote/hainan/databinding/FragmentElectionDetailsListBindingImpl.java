@@ -744,7 +744,7 @@ public class FragmentElectionDetailsListBindingImpl extends FragmentElectionDeta
             // The detail area shows only when visibilityFlag and detailVisible are both true. Its
             // mask 0xb040 covers both sources (0x40 and 0x1000) plus the viewModel and
             // full-invalidate bits.
-            boolean detailShown = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelVisibilityFlagGetValue ? viewModelDetailVisibleGetValue.booleanValue() : false));
+            boolean detailShown = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelVisibilityFlagGetValue ? ViewDataBinding.safeUnbox(viewModelDetailVisibleGetValue) : false));
             if (actionLayoutDirty != 0L) {
                 dirtyFlags |= detailShown ? 0x20000L : 0x10000L;
             }
@@ -756,7 +756,7 @@ public class FragmentElectionDetailsListBindingImpl extends FragmentElectionDeta
         // The action button is enabled only when selectedFlag and enabledFlag are both true. Its
         // mask 0xa110 covers both sources (0x100 and 0x10) plus the viewModel and full-invalidate
         // bits.
-        boolean actionEnabled = enabledDirty != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelSelectedFlagGetValue ? viewModelEnabledFlagGetValue.booleanValue() : false))
+        boolean actionEnabled = enabledDirty != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelSelectedFlagGetValue ? ViewDataBinding.safeUnbox(viewModelEnabledFlagGetValue) : false))
                 : false;
         // The three checked states come from one status value, so at most one button is checked at
         // a time.

@@ -118,6 +118,18 @@ public class FragmentElectionDetailsListBindingTest {
     }
 
     @Test
+    public void unsetDetailAndEnabledValuesCountAsFalse() {
+        vm.visibilityFlag.setValue(true);
+        vm.detailVisible.setValue(null);
+        vm.selectedFlag.setValue(true);
+        vm.enabledFlag.setValue(null);
+        binding.setViewModel(vm);
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.actionLayout.getVisibility());
+        assertFalse(binding.actionButton.isEnabled());
+    }
+
+    @Test
     public void homeEntryShowsTheServedElectionAndSubmitsTheChoice() {
         String link = null;
         for (JsonElement entry : server.collection("config").get(0).getAsJsonObject().getAsJsonArray("entries")) {

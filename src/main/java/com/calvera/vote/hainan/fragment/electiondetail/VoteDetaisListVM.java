@@ -35,8 +35,8 @@ public class VoteDetaisListVM extends ViewModel {
     public MutableLiveData<Boolean> visibilityFlag = new MutableLiveData<>();
     public MutableLiveData<Boolean> selectedFlag = new MutableLiveData<>();
     /**
-     * The binding unboxes these two without a null check (detailVisible while visibilityFlag is
-     * true, enabledFlag while selectedFlag is true), so they start false.
+     * The binding reads these two only while visibilityFlag, respectively selectedFlag, is true,
+     * and takes an unset (null) value as false. They start false.
      */
     public MutableLiveData<Boolean> detailVisible = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> enabledFlag = new MutableLiveData<>(false);
