@@ -205,6 +205,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 		if (group == null) {
 			ToastUtils.show(this, "直播会议未设置讨论区!", 1);
 			this.finish();
+			return;
 		} else {
 			// Fragments are built only once. Their order must match tabTitles: sign-in, experts,
 			// interaction, then the optional room list.
@@ -639,7 +640,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 	/**
 	 * Broadcasts the displayed seconds on the bus. The report is sent once the seconds reach the
 	 * requirement while the conference is not yet credited. watchTimeReportable blocks repeats
-	 * until reloadConference answers.
+	 * until the report is skipped or fails, or reloadConference answers.
 	 */
 	@Override
 	public void updateWatchTime(int seconds) {
@@ -667,15 +668,17 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
 	/**
 	 * Sends the total watch time to the server. Nothing is sent while interrupted or muted, or for
-	 * 0. If the conference is still uncredited after success, it is reloaded to pick up the new
-	 * state.
+	 * 0, and a skipped or failed report may be sent again. If the conference is still uncredited
+	 * after success, it is reloaded to pick up the new state.
 	 */
 	@Override
 	public void reportWatchTime(int time) {
 		if (isLiveInterrupted || isLiveMuted) {
+			watchTimeReportable = true;
 			return;
 		}
 		if (time == 0) {
+			watchTimeReportable = true;
 			return;
 		}
 		ModifyConferenceLiveWatchTimeCommand command = new ModifyConferenceLiveWatchTimeCommand();
@@ -685,6 +688,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 			@Override
 			public void onFailed(JSONResultO resultO) {
 				ToastUtils.show(ConfLiveVideoActivity.this, resultO.getMessage(), Toast.LENGTH_LONG);
+				watchTimeReportable = true;
 			}
 
 			@Override
@@ -971,7 +975,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 					}
 				});
 
-		// Compression errors reach the empty onError, so the flow ends without feedback.
+		// A compression error ends the flow with a toast.
 		Observer<File> bitmapObserver = new Observer<File>() {
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -998,7 +1002,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
 			@Override
 			public void onError(@NonNull Throwable e) {
-
+				ToastUtils.show(ConfLiveVideoActivity.this, "照片处理失败，请重新签到!", Toast.LENGTH_LONG);
 			}
 
 			@Override

@@ -40,6 +40,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
+import app.module.conference.bus.ConfEventBus;
+import app.module.conference.event.LiveStateEvent;
 import app.module.conference.util.TimeFormatUtils;
 import backend.Backend;
 import backend.BackendServer;
@@ -135,8 +137,10 @@ public class ConfLiveVideoActivityTest {
         assertEquals("未获取到会议信息!", ShadowToast.getTextOfLatestToast());
         conference.addProperty("id", "c1");
         baseInfo().remove("group");
-        assertTrue(open().isFinishing());
+        ConfLiveVideoActivity noGroup = open();
+        assertTrue(noGroup.isFinishing());
         assertEquals("直播会议未设置讨论区!", ShadowToast.getTextOfLatestToast());
+        assertNull(noGroup.getPlayerView().mediaPlayer);
     }
 
     @Test
@@ -182,6 +186,26 @@ public class ConfLiveVideoActivityTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(1, server.collection("conferenceWatchTime").size());
         assertEquals(125, server.collection("conferenceWatchTime").get(0).getAsJsonObject().get("liveWatchTime").getAsInt());
+    }
+
+    @Test
+    public void failedReloadFreesTheScreenAndSkippedOrFailedReportIsSentLater() {
+        creditNotesSeen();
+        ConfLiveVideoActivity activity = open();
+        server.failures.put("/conference/query", "会议加载失败");
+        activity.reloadConference();
+        Backend.await(() -> "会议加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.refreshText.isEnabled());
+
+        ConfEventBus.Holder.INSTANCE.relay.accept(new LiveStateEvent(false, true));
+        ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
+        ConfEventBus.Holder.INSTANCE.relay.accept(new LiveStateEvent(false, false));
+        server.failures.put("/conference/watch/time", "上报失败");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Backend.await(() -> "上报失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.failures.remove("/conference/watch/time");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Backend.await(() -> server.collection("conferenceWatchTime").size() == 1);
     }
 
     @Test
