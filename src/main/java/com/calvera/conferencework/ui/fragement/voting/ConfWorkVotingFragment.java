@@ -49,6 +49,12 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
      */
     public boolean timerRunning = false;
 
+    /**
+     * Set when the vote is submitted, so startCountDown starts no timer and shows no deadline
+     * message when the page starts again. A new load of the vote clears it.
+     */
+    public boolean submitted = false;
+
     public BaseBindAdapter<ConfWorkVotingItemVM> adapter;
 
     public CountDownTimer countDownTimer;
@@ -159,6 +165,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
             }
             if (selectedCount > 0) {
                 if (viewModel.getRemainingTime() <= 0) {
+                    canSubmit = false;
                     ToastUtils.show(context, "投票时间已截止", 1);
                 }
             } else {
@@ -279,9 +286,10 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                             }
                         } else if (v.isSucceed()) {
                             // The old timer is stopped before the new dates are stored. Stopping
-                            // it resets timerRunning, so startCountDown below builds a timer for
-                            // the new deadline instead of returning early.
+                            // it resets timerRunning, and submitted is cleared, so startCountDown
+                            // below builds a timer for the new deadline instead of returning early.
                             stopCountDown();
+                            submitted = false;
                             dismissLoading();
                             WorkConfVoteDetail entity = v.getData();
                             // A null body or null subject list shows the empty state and leaves
@@ -402,7 +410,8 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                             ToastUtils.show(context, v.getMessage(), 1);
                         } else if (v.isSucceed()) {
                             // Cancelled on success so the countdown's onFinish cannot replace the
-                            // submitted-state message.
+                            // submitted-state message, and marked so a restart starts no new one.
+                            submitted = true;
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                                 countDownTimer = null;
@@ -515,8 +524,8 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
 
     //开始计时
     public void startCountDown() {
-        // Prevents a second timer from being started on top of a running one.
-        if (timerRunning) {
+        // Prevents a second timer from being started on top of a running one, or any after submit.
+        if (timerRunning || submitted) {
             return;
         }
         //如果剩余时间大于0，启动计时器

@@ -2,6 +2,8 @@ package com.calvera.conferencework.ui.fragement.voting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,7 @@ public class ConfWorkVotingFragmentTest {
 
     final BackendServer server = Backend.start();
     Activity activity;
+    ActivityController<FragmentHostActivity> controller;
     ConfWorkVotingFragment fragment;
     FragmentConfWorkVotingListBindingImpl binding;
 
@@ -53,7 +57,8 @@ public class ConfWorkVotingFragmentTest {
     void open(Bundle args, int options) {
         RouteBuilder route = Router.of(ConfWorkVotingFragment.class.getName());
         route.extras.putAll(args);
-        activity = Robolectric.buildActivity(FragmentHostActivity.class, route.intent(RuntimeEnvironment.getApplication())).setup().get();
+        controller = Robolectric.buildActivity(FragmentHostActivity.class, route.intent(RuntimeEnvironment.getApplication())).setup();
+        activity = controller.get();
         fragment = (ConfWorkVotingFragment) ((FragmentHostActivity) activity).getSupportFragmentManager().getFragments().get(0);
         binding = (FragmentConfWorkVotingListBindingImpl) fragment.binding;
         Backend.await(() -> fragment.adapter.getItemCount() == options);
@@ -136,6 +141,32 @@ public class ConfWorkVotingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("投票截止，您未提交投票数据", binding.mStateText.getText().toString());
         assertEquals(View.GONE, binding.mSubmitButton.getVisibility());
+    }
+
+    @Test
+    public void aVoteAfterTheDeadlineIsNotSent() {
+        server.collection("workConfVote").get(0).getAsJsonObject().addProperty("voteEndDate", System.currentTimeMillis() - 1000);
+        open(ConfWorkVotingFragment.newInstance("wc1", true, false, true).getArguments(), 3);
+        clickOption(0);
+        binding.mSubmitButton.performClick();
+        assertEquals("投票时间已截止", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment.viewModel.submitResult.getValue());
+    }
+
+    @Test
+    public void aSubmittedVoteStaysSubmittedWhenThePageStopsAndStartsAgain() throws InterruptedException {
+        open(ConfWorkVotingFragment.newInstance("wc1", true, false, true).getArguments(), 3);
+        server.collection("workConfVote").get(0).getAsJsonObject().addProperty("voteEndDate", System.currentTimeMillis() + 5000);
+        refresh();
+        controller.pause().stop().restart().resume();
+        assertNotNull(fragment.countDownTimer);
+        clickOption(0);
+        binding.mSubmitButton.performClick();
+        Backend.await(() -> !fragment.viewModel.showContent.get());
+        controller.pause().stop().restart().resume();
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("投票数据已提交!", binding.mStateText.getText().toString());
     }
 
     /** Pulls the list down and waits for the reload. */
