@@ -101,10 +101,11 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
     @Override
     public void onClickSubmit(ExamApplyDetailVM examApplyDetailVM) {
-        // The three branches are tried in this order, so if the pay state and the cancel or plain
-        // submit state hold together, the pay path wins. The button text chosen in the detail
-        // observer uses the same order, so the label matches the action taken.
-        if ( ((ExamApplyDetailVM)viewModel).canSubmitAndPay()){
+        // The pay state wins over the cancel state, and the cancel state over the plain submit
+        // state. The button text chosen in the detail observer uses the same order, so the label
+        // matches the action taken. Both submit states run the field checks below.
+        if ( ((ExamApplyDetailVM)viewModel).canSubmitAndPay()
+                || (!((ExamApplyDetailVM)viewModel).canCancel() && ((ExamApplyDetailVM)viewModel).canSubmit())){
 
 
             boolean ret = true;
@@ -185,20 +186,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
             qo.setExamId(String.valueOf(((ExamApplyRepository) vm.repository).examId.getValue()));
             ExamApplyRepository repository = (ExamApplyRepository) vm.repository;
             repository.request(vm.cancelResult, repository.api.cancelApply(qo));
-        }else if( ((ExamApplyDetailVM)viewModel).canSubmit()){
-            // This path asks for confirmation only and skips the field checks above.
-            DialogUtils.showConfirmDialog(getActivity(), "是否确认报名", new SimpleDialogFragment.OnDialogClickListener() {
-                @Override
-                public void onConfirm() {
-                    ((ExamApplyDetailVM)viewModel).submit();
-                }
-
-                @Override
-                public void onCancel() {
-
-                }
-            });
-            return;
         }
 
     }

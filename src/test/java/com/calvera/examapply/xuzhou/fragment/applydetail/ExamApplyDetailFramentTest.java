@@ -203,8 +203,22 @@ public class ExamApplyDetailFramentTest {
     }
 
     @Test
+    public void freeExamChecksTheFormLikeThePaidOne() {
+        record.addProperty("needPay", false);
+        vm.loadDetail();
+        awaitButton("确认提交");
+        assertToastOnSubmit("请上传头像!");
+        click(binding.userNameText);
+        confirm("");
+        assertToastOnSubmit("请填写姓名!");
+    }
+
+    @Test
     public void freeExamSubmitsThenCancelsByExamId() {
         record.addProperty("needPay", false);
+        JsonObject image = new JsonObject();
+        image.addProperty("id", "img1");
+        record.add("image", image);
         vm.loadDetail();
         awaitButton("确认提交");
         click(binding.submitButton);
