@@ -31,6 +31,7 @@ import com.calvera.examapply.xuzhou.data.model.vo.ExamApplyRoleInfoVQ;
 import com.calvera.examapply.xuzhou.data.model.vo.ExamInformationSubmissionVO;
 import com.calvera.examapply.xuzhou.databinding.ExamapplyFragmentExamApplyDetailBinding;
 import com.calvera.examapply.xuzhou.fragment.examination.ExaminationListFragment;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import shared.app.base.config.ImageConfig;
 import shared.app.base.engine.image.ImageLoader;
@@ -52,7 +53,6 @@ import shared.app.resource.view.dialog.GenderPickerDialog;
 import shared.app.resource.view.dialog.input.ConfirmDialog;
 import shared.app.resource.view.dialog.input.PickerDialog;
 
-import d.i.a.b.c_2;
 
 import router.Router;
 
@@ -789,14 +789,14 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                     return;
                 }
 
-                c_2.b_2 options = new c_2.b_2();
+                DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
                 int placeholder = R.drawable.exam_apply_tianjia;
-                options.a = placeholder;
-                options.b = placeholder;
-                options.c = placeholder;
-                options.h = false;
-                options.i = false;
-                options.a();
+                options.showImageOnLoading(placeholder);
+                options.showImageForEmptyUri(placeholder);
+                options.showImageOnFail(placeholder);
+                options.cacheInMemory(false);
+                options.cacheOnDisk(false);
+                options.build();
                  if(imageFile.exists()){
                      imageFile.getAbsolutePath();
                      File file = new File(imageFile.getAbsolutePath());
