@@ -36,7 +36,7 @@ public class FieldStyleUtils {
      */
     public static void finishRefresh(Pagination<?> page, SmartRefreshLayout refreshLayout, int delayed, boolean success) {
         if (page != null && page.isFirstPage()) {
-            refreshLayout.n(success);
+            refreshLayout.finishRefresh(success);
         }
     }
 }

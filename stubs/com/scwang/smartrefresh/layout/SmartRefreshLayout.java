@@ -1,4 +1,4 @@
-// Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (served by no registry here), keeping the obfuscated member names the code calls.
+// Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (served by no registry here), with the members the code calls.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,22 +8,22 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.b_2;
-import d.j.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Holds one content view. Pulling it down while it is at its top starts a refresh and calls f0;
- * pulling it up while it is at its end loads more through f0's G0 when f0 is a c_2. The content
- * stays pulled aside until the refresh or load-more is finished.
+ * Holds one content view. Pulling it down while it is at its top starts a refresh through the
+ * refresh listener; pulling it up while it is at its end loads more when that listener is an
+ * OnRefreshLoadMoreListener. The content stays pulled aside until the refresh or load-more is
+ * finished.
  */
-public class SmartRefreshLayout extends FrameLayout implements i_2 {
-    /** The refresh listener (w sets a refresh and load-more one). */
-    public b_2 f0;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    public OnRefreshListener refreshListener;
     /** Whether a pull-down refreshes. */
-    public boolean E = true;
+    public boolean refreshEnabled = true;
     public boolean loadMoreEnabled = true;
-    /** Set by j when the last page is in: pulling up then loads nothing. */
+    /** Set by finishLoadMore when the last page is in: pulling up then loads nothing. */
     public boolean noMoreData;
     public boolean refreshing;
     public boolean loadingMore;
@@ -39,44 +39,53 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     }
 
     /** Finishes the refresh. */
-    public void l() {
+    public void finishRefresh() {
         refreshing = false;
         settle();
     }
 
     /** Finishes the refresh, successful or not. */
-    public void n(boolean success) {
-        l();
+    public void finishRefresh(boolean success) {
+        finishRefresh();
     }
 
     /** Finishes loading more, successful or not. */
-    public void k(boolean success) {
+    public void finishLoadMore(boolean success) {
         loadingMore = false;
         settle();
     }
 
     /** Finishes loading more and records whether the last page is in; the stand-in does not wait delayed ms. */
-    public void j(int delayed, boolean success, boolean noMoreData) {
+    public void finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         this.noMoreData = noMoreData;
-        k(success);
+        finishLoadMore(success);
     }
 
     /** Enables or disables loading more. */
-    public void u(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
+    /** Enables or disables the pull-down refresh. */
+    public void setEnableRefresh(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
     /** Sets the listener for both refresh and loading more. */
-    public void w(c_2 listener) {
-        f0 = listener;
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
     }
 
     public boolean canRefresh() {
-        return E && !refreshing && !loadingMore;
+        return refreshEnabled && !refreshing && !loadingMore;
     }
 
     public boolean canLoadMore() {
-        return loadMoreEnabled && !noMoreData && !refreshing && !loadingMore && f0 instanceof c_2;
+        return loadMoreEnabled && !noMoreData && !refreshing && !loadingMore && refreshListener instanceof OnRefreshLoadMoreListener;
     }
 
     @Override
@@ -107,12 +116,12 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
             case MotionEvent.ACTION_UP:
                 if (dy / 2 >= triggerDistance && canRefresh()) {
                     refreshing = true;
-                    if (f0 != null) {
-                        f0.m1(this);
+                    if (refreshListener != null) {
+                        refreshListener.onRefresh(this);
                     }
                 } else if (-dy / 2 >= triggerDistance && canLoadMore()) {
                     loadingMore = true;
-                    ((c_2) f0).G0(this);
+                    ((OnRefreshLoadMoreListener) refreshListener).onLoadMore(this);
                 }
                 settle();
                 return true;

@@ -242,7 +242,7 @@ public class LearningListTest {
 
         server.failures.put("/learning/applyRecord/query", "报名记录维护中");
         fragment.refreshLayout.refreshing = true;
-        fragment.refreshLayout.f0.m1(fragment.refreshLayout);
+        fragment.refreshLayout.refreshListener.onRefresh(fragment.refreshLayout);
         Backend.await(() -> "报名记录维护中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(fragment.refreshLayout.refreshing);
     }

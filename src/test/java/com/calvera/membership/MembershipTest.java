@@ -43,7 +43,7 @@ import java.util.List;
 import backend.Backend;
 import backend.BackendServer;
 import core.app.base.context.AppContext;
-import d.j.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import router.FragmentHostActivity;
 import router.RouteBuilder;
 import router.Router;
@@ -113,7 +113,7 @@ public class MembershipTest {
         assertEquals(activity.getColor(R.color.spacialcommitee_apply_red), (int) fragment.recordAdapter.items.get(2).statusColor.getValue());
 
         SmartRefreshLayout refreshLayout = fragment.binding.refreshLayout;
-        ((c_2) refreshLayout.f0).G0(refreshLayout);
+        ((OnRefreshLoadMoreListener) refreshLayout.refreshListener).onLoadMore(refreshLayout);
         Backend.await(() -> fragment.recordAdapter.getItemCount() == 11);
         assertTrue(refreshLayout.noMoreData);
 

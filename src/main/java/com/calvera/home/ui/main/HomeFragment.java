@@ -40,8 +40,8 @@ import home.marker.FragmentMarker;
 import home.repository.HomeApi;
 import home.repository.HomeViewModel;
 import app.core.home.ui.listener.NewsClickListener;
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import router.RouteBuilder;
 import router.Router;
 
@@ -158,11 +158,11 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 // Both the failure and success paths make the same refreshLayout call before
                 // anything else.
                 if (newsResource.isFailed()) {
-                    ((HomeFragmentMainBinding) binding).refreshLayout.n(true);
+                    ((HomeFragmentMainBinding) binding).refreshLayout.finishRefresh(true);
                     ToastUtils.show(context, newsResource.getMessage(), 1);
                     return;
                 }
-                ((HomeFragmentMainBinding) binding).refreshLayout.n(true);
+                ((HomeFragmentMainBinding) binding).refreshLayout.finishRefresh(true);
                 List<News> news = newsResource.getData();
                 // Computed once and used as left padding only. Top, right and bottom stay 0.
                 int padding = getResources().getDimensionPixelSize(R.dimen.global_margin);
@@ -200,17 +200,17 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
 
     public void setupViews() {
         HomeFragmentMainBinding mainBinding = (HomeFragmentMainBinding) binding;
-        mainBinding.refreshLayout.u(false);
+        mainBinding.refreshLayout.setEnableLoadMore(false);
         // A pull refresh reloads all three sources. Results come back through the observers
         // registered in initViews.
-        mainBinding.refreshLayout.f0 = new b_2() {
+        mainBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m1(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((HomeVM) viewModel).repository.loadAdvertising();
                 ((HomeVM) viewModel).repository.loadNotices();
                 ((HomeVM) viewModel).repository.loadNews();
             }
-        };
+        });
         mainBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mainBinding.recyclerView.setAdapter(newsAdapter);
 

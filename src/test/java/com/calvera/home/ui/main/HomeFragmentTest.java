@@ -136,7 +136,7 @@ public class HomeFragmentTest {
         news.addProperty("newsType", "news");
         server.store("news", news);
         binding.refreshLayout.refreshing = true;
-        binding.refreshLayout.f0.m1(binding.refreshLayout);
+        binding.refreshLayout.refreshListener.onRefresh(binding.refreshLayout);
         Backend.await(() -> home.newsAdapter.getItemCount() == 3 && !binding.refreshLayout.refreshing);
         assertEquals("学会年度工作总结发布", home.newsAdapter.items.get(0).title);
     }

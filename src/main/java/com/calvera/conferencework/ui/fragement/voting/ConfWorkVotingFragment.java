@@ -30,8 +30,8 @@ import shared.core.conference.callback.ConferenceCallbackHolder;
 import shared.core.conference.data.api.ConferenceWorkApi;
 import shared.core.conference.type.VoteType;
 import shared.core.mvvm.data.repository.RequestExecutor;
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * 投票选举列表（利用reclerView实现）
  */
 public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentConfWorkVotingListBinding, ConfWorkVotingListVM> implements
-        ConfWorkVotingListVM.ActionListener, ConfWorkVotingItemVM.ItemClickListener, b_2 {
+        ConfWorkVotingListVM.ActionListener, ConfWorkVotingItemVM.ItemClickListener, OnRefreshListener {
 
 
     /**
@@ -279,7 +279,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                             dismissLoading();
                             ToastUtils.show(context, v.getMessage(), 1);
                             viewModel.updateState(false, "暂无数据");
-                            binding.refreshLayout.l();
+                            binding.refreshLayout.finishRefresh();
                         } else if (v.isLoading()) {
                             if (viewModel.needLoadDialog.get()) {
                                 showLoading("正在加载,请稍后");
@@ -396,7 +396,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                                 //显示
                                 viewModel.updateState(true, "");
                             }
-                            binding.refreshLayout.l();
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
                 }
@@ -439,7 +439,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
     }
 
     @Override
-    public void m1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉加载
         viewModel.loadData();
     }
@@ -484,12 +484,12 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
         binding.setLifecycleOwner(this);
         binding.setListener(this);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.f0 = this;
-        binding.refreshLayout.u(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         if (viewModel.needRefresh.get()) {
-            binding.refreshLayout.E = true;
+            binding.refreshLayout.setEnableRefresh(true);
         } else {
-            binding.refreshLayout.E = false;
+            binding.refreshLayout.setEnableRefresh(false);
         }
     }
 

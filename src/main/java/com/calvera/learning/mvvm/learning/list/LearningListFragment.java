@@ -37,8 +37,8 @@ import app.shared.base.core.AppContext;
 import app.shared.learning.data.LearningListModel;
 import base.util.ToastUtils;
 import core.app.base.view.LoadingDialog;
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import lib.app.base.widget.ListPopup;
 import lib.app.doctor.ApiConfig;
 import lib.app.doctor.ui.MajorTypePickerPopup;
@@ -48,7 +48,7 @@ import shared.app.resource.view.dialog.input.ConfirmDialog;
 /**
  * 继续教育：学习项目（或我的报名）的列表，筛选栏选定条件后重新加载第一页
  */
-public class LearningListFragment extends Fragment implements LearningListVM.ListCallback, LearningItemVM.ItemListener, c_2 {
+public class LearningListFragment extends Fragment implements LearningListVM.ListCallback, LearningItemVM.ItemListener, OnRefreshLoadMoreListener {
 
     public LearningListVM viewModel;
     public LearningAdapter adapter;
@@ -90,7 +90,7 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
         emptyView.setVisibility(View.GONE);
         root.addView(emptyView);
         refreshLayout = new SmartRefreshLayout(getContext(), null);
-        refreshLayout.w(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LearningAdapter(getContext(), this, AppContext.getInstance(), this);
@@ -120,9 +120,9 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
         if (result.isLoading()) {
             return;
         }
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         if (result.isFailed() || result.getData() == null) {
-            refreshLayout.k(false);
+            refreshLayout.finishLoadMore(false);
             ToastUtils.show(getContext(), result.getMessage(), 0);
             return;
         }
@@ -132,17 +132,17 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
         } else {
             adapter.addData(page.getList());
         }
-        refreshLayout.j(0, true, page.isLastPage());
+        refreshLayout.finishLoadMore(0, true, page.isLastPage());
         viewModel.showEmpty.setValue(adapter.getItemCount() == 0);
     }
 
     @Override
-    public void m1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadPage(1);
     }
 
     @Override
-    public void G0(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadPage(page != null ? page.getNextPage() : 1);
     }
 

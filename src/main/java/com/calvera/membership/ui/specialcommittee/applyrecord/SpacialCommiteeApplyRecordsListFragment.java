@@ -22,8 +22,8 @@ import lib.common.ui.util.FieldStyleUtils;
 import lib.core.base.data.model.Resource;
 import lib.core.base.util.ToastUtils;
 import lib.core.member.constant.CommitteeType;
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import router.RouteBuilder;
 import router.Router;
@@ -34,7 +34,7 @@ import java.util.List;
  * 加入专委会申请记录列表
  */
 public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<SpacialCommiteeRecordsListVM, MemberFragmentSpaclalCommiteeApplyRecordsListBinding>
-        implements SpacialCommiteeRecordsItemVM.OnItemClickListener, c_2 {
+        implements SpacialCommiteeRecordsItemVM.OnItemClickListener, OnRefreshLoadMoreListener {
 
     /**
      * Index passed to every refreshLayout finishing call in this screen. It must stay the same
@@ -104,8 +104,8 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
                         SpacialCommiteeApplyRecordsListFragment.this.dismissProgressDialog();
                         // Failure closes the dialog and hands control back to refreshLayout. Rows
                         // already shown stay in the adapter.
-                        binding.refreshLayout.l();
-                        binding.refreshLayout.k(true);
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(true);
                     } else {
                         SpacialCommiteeApplyRecordsListFragment.this.dismissProgressDialog();
                         if (data.getData() != null) {
@@ -125,11 +125,11 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
                             FieldStyleUtils.finishRefresh(data.getData(), binding.refreshLayout, DEFAULT_INDEX, true);
                             // isLastPage is passed through here, so it has to come from the page
                             // just received.
-                            binding.refreshLayout.j(DEFAULT_INDEX, true, pagiantion.isLastPage());
+                            binding.refreshLayout.finishLoadMore(DEFAULT_INDEX, true, pagiantion.isLastPage());
                         } else {
                             // A non-failed result with no data still ends the refresh state, but
                             // without paging info.
-                            binding.refreshLayout.l();
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
                 }
@@ -150,14 +150,14 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
     }
 
     @Override
-    public void m1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This callback always restarts from page 1, which replaces the list through the
         // first-page branch.
         viewModel.repository.loadApplyRecords(1, changeType, viewModel.pageResult);
     }
 
     @Override
-    public void G0(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 取不到下一页时从第一页加载
         int pageNo = 1;
         // Any exception falls back to page 1, which reloads and replaces the list instead of
@@ -178,7 +178,7 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
         binding.setLifecycleOwner(this);
         binding.setVm(viewModel);
         binding.recyclerView.setAdapter(recordAdapter);
-        binding.refreshLayout.w(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override

@@ -22,13 +22,13 @@ import com.calvera.vote.hainan.databinding.FragmentElectionDetailsListBinding;
 
 import app.base.utils.ToastUtils;
 import core.app.base.model.resource.Resource;
-import d.j.a.b.b.i_2;
-import d.j.a.b.f.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 选举明细：参数 electionId 的选举的标题、状态、倒计时和明细，赞成、反对或弃权后提交投票
  */
-public class ElectionDetailsListFragment extends Fragment implements VoteDetaisListVM.VoteDetailActions, b_2 {
+public class ElectionDetailsListFragment extends Fragment implements VoteDetaisListVM.VoteDetailActions, OnRefreshListener {
 
     public VoteDetaisListVM viewModel;
     public FragmentElectionDetailsListBinding binding;
@@ -46,7 +46,7 @@ public class ElectionDetailsListFragment extends Fragment implements VoteDetaisL
         binding.setHandler(this);
         binding.voteDetailRecyc.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.voteDetailRecyc.setAdapter(adapter);
-        binding.voteDetailSmart.f0 = this;
+        binding.voteDetailSmart.setOnRefreshListener(this);
         viewModel.detailResult.observe(getViewLifecycleOwner(), this::show);
         viewModel.submitResult.observe(getViewLifecycleOwner(), resource -> {
             if (resource.isFailed()) {
@@ -64,7 +64,7 @@ public class ElectionDetailsListFragment extends Fragment implements VoteDetaisL
         if (resource.isLoading()) {
             return;
         }
-        binding.voteDetailSmart.l();
+        binding.voteDetailSmart.finishRefresh();
         if (resource.isFailed()) {
             ToastUtils.show(getContext(), resource.getMessage(), Toast.LENGTH_SHORT);
             return;
@@ -115,7 +115,7 @@ public class ElectionDetailsListFragment extends Fragment implements VoteDetaisL
     }
 
     @Override
-    public void m1(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新
         viewModel.load();
     }
