@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvera.bind.base.binding.BaseBinding;
 import com.calvera.home.ui.main.HomeVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.k.a.Banner;
+import com.youth.banner.Banner;
 
 /**
  * Binding of home_fragment_main: the refreshable home page with the banner, the entry grid's

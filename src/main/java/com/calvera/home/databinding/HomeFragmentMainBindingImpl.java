@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvera.home.R;
 import com.calvera.home.ui.main.HomeVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.k.a.Banner;
+import com.youth.banner.Banner;
 
 public class HomeFragmentMainBindingImpl extends HomeFragmentMainBinding {
 

@@ -42,6 +42,7 @@ import home.repository.HomeViewModel;
 import app.core.home.ui.listener.NewsClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.listener.OnBannerListener;
 import router.RouteBuilder;
 import router.Router;
 
@@ -130,10 +131,9 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 for (AdvertisingVO advertisingVO : advertisingVOS) {
                     titles.add(advertisingVO.getName());
                 }
-                ((HomeFragmentMainBinding) binding).banner.y = advertisingVOS;
-                ((HomeFragmentMainBinding) binding).banner.s = advertisingVOS.size();
-                ((HomeFragmentMainBinding) binding).banner.x = titles;
-                ((HomeFragmentMainBinding) binding).banner.d();
+                ((HomeFragmentMainBinding) binding).banner.setImages(advertisingVOS);
+                ((HomeFragmentMainBinding) binding).banner.setBannerTitles(titles);
+                ((HomeFragmentMainBinding) binding).banner.start();
             }
         });
         ((HomeVM) viewModel).newsVMs.observe(this, (newsResource) -> {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
         mainBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mainBinding.recyclerView.setAdapter(newsAdapter);
 
-        mainBinding.banner.K = new d.k.a.d.a_2() {
+        mainBinding.banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 int width = imageView.getWidth();
@@ -231,10 +231,10 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 // handed to the loader.
                 ImageLoader.getInstance().display(url, imageView, null);
             }
-        };
-        mainBinding.banner.O = new d.k.a.c.a_2() {
+        });
+        mainBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void z(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes the list currently held by advertisings, which is the same
                 // list given to the banner.
                 AdvertisingVO advertisingVO = ((HomeVM) viewModel).advertisings.getValue().getData().get(position);
@@ -272,10 +272,10 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                     Router.build(advertisingVO.getOutUrl()).go(getContext());
                 }
             }
-        };
-        mainBinding.banner.g = 5;
-        mainBinding.banner.h = 3000;
-        mainBinding.banner.b(7);
+        });
+        mainBinding.banner.setBannerStyle(5);
+        mainBinding.banner.setDelayTime(3000);
+        mainBinding.banner.setIndicatorGravity(7);
 
         // replace with the tag "entry" swaps out any previous entry fragment in the container
         // instead of stacking another.

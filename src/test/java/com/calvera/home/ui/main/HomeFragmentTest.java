@@ -81,11 +81,11 @@ public class HomeFragmentTest {
     @Test
     public void showsServedAdsNoticesNewsAndEntries() {
         HomeFragment home = open();
-        Backend.await(() -> home.newsAdapter.getItemCount() == 2 && binding.viewFlipper.getChildCount() == 2 && binding.banner.s == 3);
+        Backend.await(() -> home.newsAdapter.getItemCount() == 2 && binding.viewFlipper.getChildCount() == 2 && binding.banner.count == 3);
         LoadingDialog loading = (LoadingDialog) ShadowDialog.getShownDialogs().get(0);
         assertEquals("正在加载,请稍后", loading.textView.getText().toString());
         assertFalse(loading.isShowing());
-        assertEquals("2024年学术年会开始报名", binding.banner.x.get(0));
+        assertEquals("2024年学术年会开始报名", binding.banner.titles.get(0));
         assertTrue(binding.viewFlipper.isFlipping());
 
         // news detail and list are screens outside this app: each link toasts
@@ -144,7 +144,7 @@ public class HomeFragmentTest {
     @Test
     public void tappingAnAdRecordsTheReadAndRoutesByDomain() {
         open();
-        Backend.await(() -> binding.banner.s == 3);
+        Backend.await(() -> binding.banner.count == 3);
         binding.banner.performClick();
         Activity link = Robolectric.buildActivity(ConfLiveLinkActivity.class, started()).setup().get();
         ConfLiveVideoActivity live = Robolectric.buildActivity(ConfLiveVideoActivity.class, started(link)).setup().get();
