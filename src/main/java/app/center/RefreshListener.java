@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.calvera.application.ui.AppCenterActivity;
 import com.calvera.baseresource.view.pullrefresh.PullToRefreshBase;
 
-public class RefreshListener implements PullToRefreshBase.h_2<ListView> {
+public class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     public final AppCenterActivity activity;
 
@@ -15,13 +15,13 @@ public class RefreshListener implements PullToRefreshBase.h_2<ListView> {
 
     // 刷新，重新加载第一页
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadData(1);
     }
 
     // 加载下一页
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadData(this.activity.currentPage + 1);
     }
 }

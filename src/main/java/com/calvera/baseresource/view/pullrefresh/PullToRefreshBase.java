@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 /**
  * Wraps its one child (the refreshable view, e.g. a ListView): pulling down at its top asks the
- * listener to refresh (b), pulling up at its bottom to load more (a), until onRefreshComplete().
+ * listener to refresh, pulling up at its bottom to load more, until onRefreshComplete().
  */
 public class PullToRefreshBase<T extends View> extends FrameLayout {
 
-    public h_2<T> listener;
+    public OnRefreshListener2<T> listener;
     public boolean refreshing;
     public float downY;
     public final int distance;
@@ -28,7 +28,7 @@ public class PullToRefreshBase<T extends View> extends FrameLayout {
         return (T) getChildAt(0);
     }
 
-    public void setOnRefreshListener(h_2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -65,19 +65,19 @@ public class PullToRefreshBase<T extends View> extends FrameLayout {
             if (!refreshing && listener != null && Math.abs(pull) >= distance && event.getActionMasked() == MotionEvent.ACTION_UP) {
                 refreshing = true;
                 if (pull > 0) {
-                    listener.b(this);
+                    listener.onPullDownToRefresh(this);
                 } else {
-                    listener.a(this);
+                    listener.onPullUpToRefresh(this);
                 }
             }
         }
         return true;
     }
 
-    /** Hears the pulls: b pulled down (refresh), a pulled up (load more). */
-    public interface h_2<V extends View> {
-        void b(PullToRefreshBase<V> refreshView);
+    /** Hears the pulls: pulled down (refresh), pulled up (load more). */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void a(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }
