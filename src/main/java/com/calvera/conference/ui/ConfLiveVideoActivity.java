@@ -337,13 +337,12 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 			public void run() {
 				conferenceIdPrefs = getSharedPreferences("CONFERENCEIDLIST", MODE_PRIVATE);
 				String list = conferenceIdPrefs.getString(currentUser.getId() + "conferenceIdList", "");
-				List<String> conferenceId = JsonParser.fromJsonList(list, String.class);
+				List<String> conferenceIds = JsonParser.fromJsonList(list, String.class);
 
-				if (!conferenceId.contains(ConfLiveVideoActivity.this.conferenceId)) {
-					conferenceId.add(ConfLiveVideoActivity.this.conferenceId);
-					String Id = JsonParser.toJson(conferenceId);
+				if (!conferenceIds.contains(ConfLiveVideoActivity.this.conferenceId)) {
+					conferenceIds.add(ConfLiveVideoActivity.this.conferenceId);
 					SharedPreferences.Editor editor = conferenceIdPrefs.edit();
-					editor.putString(currentUser.getId() + "conferenceIdList", Id);
+					editor.putString(currentUser.getId() + "conferenceIdList", JsonParser.toJson(conferenceIds));
 					editor.commit();
 
 					creditNoteDialog = new CreditNoteDialog(ConfLiveVideoActivity.this, ConfLiveVideoActivity.this.conference.getBaseInfo().getApplyCreditNote());
@@ -558,8 +557,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
 	@Override
 	public int getSavedWatchTime() {
-		int watchTime = this.liveTimePrefs.getInt(this.conference.getId() + "_live_total_time", 0);
-		return watchTime;
+		return this.liveTimePrefs.getInt(this.conference.getId() + "_live_total_time", 0);
 	}
 
 	/**
@@ -596,8 +594,8 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 						signInDates = conference.getApplyInfo().getSignInDates();
 						List<Date> targetSingleSignTime = null;
 						for (List<Date> timeList : signInDates) {
-							long start = ((Date) timeList.get(0)).getTime();
-							long end = ((Date) timeList.get(1)).getTime();
+							long start = timeList.get(0).getTime();
+							long end = timeList.get(1).getTime();
 							long now = TimeProvider.getCurrentTime();
 							if (start <= now && now <= end) {
 								targetSingleSignTime = timeList;
@@ -613,8 +611,8 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 							}
 							return;
 						}
-						long start = ((Date) targetSingleSignTime.get(0)).getTime();
-						long end = ((Date) targetSingleSignTime.get(1)).getTime();
+						long start = targetSingleSignTime.get(0).getTime();
+						long end = targetSingleSignTime.get(1).getTime();
 						// Auto sign-in is posted only from 2 min (120000 ms) after the window
 						// start until its end. Each tick in that range posts again.
 						if (start + 2 * 60 * 1000 > TimeProvider.getCurrentTime() || TimeProvider.getCurrentTime() > end) {
@@ -693,7 +691,6 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
 			@Override
 			public void onSuccess(JSONResultO resultO) {
-				String YI = ConfLiveVideoActivity.this.TAG;
 				boolean watchTime = false;
 				try {
 					watchTime = conference.getWatchTime();
@@ -728,7 +725,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 		ConfEventBus.Holder.INSTANCE.unsubscribe(eventSubscription);
 		super.onDestroy();
 		if (creditNoteDialog != null) {
-			boolean isShowing = creditNoteDialog.dialog != null && creditNoteDialog.dialog.isShowing() ? true : false;
+			boolean isShowing = creditNoteDialog.dialog != null && creditNoteDialog.dialog.isShowing();
 			if (isShowing)
 			{
 				if (null != creditNoteDialog.dialog)
@@ -970,8 +967,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 					@Override
 					public File apply(File file) throws Exception {
 						String compressedFileStr = DialogUtils.compressImage(file.getPath(), ConfLiveVideoActivity.this, true);
-						File compressedFile = new File(compressedFileStr);
-						return compressedFile;
+						return new File(compressedFileStr);
 					}
 				});
 
@@ -984,16 +980,16 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 
 			@Override
 			public void onNext(@NonNull File compressedFile) {
-				ConfLiveVideoActivity pActivity = ConfLiveVideoActivity.this;
-				int netWorkStatus = DialogUtils.getNetworkType(pActivity);
+				ConfLiveVideoActivity activity = ConfLiveVideoActivity.this;
+				int netWorkStatus = DialogUtils.getNetworkType(activity);
 				if (netWorkStatus == 0) {
-					ToastUtils.show(pActivity, "当前无网络!", Toast.LENGTH_LONG);
+					ToastUtils.show(activity, "当前无网络!", Toast.LENGTH_LONG);
 				} else if (netWorkStatus > 1) {
-					AlertDialog.Builder builder = new AlertDialog.Builder(pActivity);
+					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					AlertDialog alertDialog = builder.setTitle("网络类型")
 							.setMessage("现在是非wifi环境，是否继续上传照片！")
-							.setPositiveButton("继续上传", new UploadContinueListener(pActivity, compressedFile))
-							.setNegativeButton("取消", new UploadCancelListener(pActivity)).create();
+							.setPositiveButton("继续上传", new UploadContinueListener(activity, compressedFile))
+							.setNegativeButton("取消", new UploadCancelListener(activity)).create();
 					alertDialog.show();
 				} else {
 					uploadSignImage(compressedFile);
@@ -1070,12 +1066,12 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 	 * Replaces any open mode popup. The new one is stored in signModePopupWindow, which
 	 * SignModeClickListener and doSign dismiss.
 	 */
-	public void showSignModePopup(List<SignModeVO> signModes, String stringExtra) {
+	public void showSignModePopup(List<SignModeVO> signModes, String joinType) {
 		//popup of ways to sign
 		if (signModePopupWindow != null && signModePopupWindow.isShowing()) {
 			signModePopupWindow.dismiss();
 		}
-		signModePopupWindow = new SignModePopup(this, this, signModes, stringExtra); //弹出选项的popup
+		signModePopupWindow = new SignModePopup(this, this, signModes, joinType); //弹出选项的popup
 		signModePopupWindow.setSizeRatio(0.8f, 0f);
 		signModePopupWindow.setGravity(Gravity.CENTER).showWithDim(0.5f);
 	}
