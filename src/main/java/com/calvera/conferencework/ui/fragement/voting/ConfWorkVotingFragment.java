@@ -177,26 +177,25 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
         if (canSubmit) {
 
             //投票
-            ConfWorkVotingListVM vmThis = viewModel;
             List<ConfWorkVotingItemVM> allItems = adapter.items;
             // Holds only selected items, which is why the check inside the join loop is always
             // true.
-            List<ConfWorkVotingItemVM> selectedIds = new ArrayList<>();
+            List<ConfWorkVotingItemVM> selectedItems = new ArrayList<>();
             for (ConfWorkVotingItemVM itemVM : allItems) {
                 if (itemVM.selected.get()) {
-                    selectedIds.add(itemVM);
+                    selectedItems.add(itemVM);
                 }
             }
             //拼接option
             StringBuilder choicesOptionBuilder = new StringBuilder();
             // Joins option names with commas and no trailing comma. Selections A, B and C give
             // "A,B,C".
-            for (int i = 0; i < selectedIds.size(); i++) {
-                if (selectedIds.get(i).selected.get()) {
-                    if (i < selectedIds.size() - 1) {
-                        choicesOptionBuilder.append(selectedIds.get(i).optionName.getValue() + ",");
+            for (int i = 0; i < selectedItems.size(); i++) {
+                if (selectedItems.get(i).selected.get()) {
+                    if (i < selectedItems.size() - 1) {
+                        choicesOptionBuilder.append(selectedItems.get(i).optionName.getValue() + ",");
                     } else {
-                        choicesOptionBuilder.append(selectedIds.get(i).optionName.getValue());
+                        choicesOptionBuilder.append(selectedItems.get(i).optionName.getValue());
                     }
                 }
             }
@@ -208,14 +207,14 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
 
             List<SubmitVotesQOItem> submitVotes = new ArrayList<>();
             submitVotes.add(item);
-            RequestExecutor executor = vmThis.repository;
+            RequestExecutor executor = viewModel.repository;
             SubmitVotesQO qo = new SubmitVotesQO();
-            qo.setVoteId(vmThis.voteId.getValue());
+            qo.setVoteId(viewModel.voteId.getValue());
             qo.setSubmitVotes(submitVotes);
-            qo.setSubjectId(vmThis.subjectId.getValue());
+            qo.setSubjectId(viewModel.subjectId.getValue());
             // The response arrives in submitResult, which the observer registered in initData
             // handles.
-            executor.execute(vmThis.submitResult,
+            executor.execute(viewModel.submitResult,
                     executor.apiClient.getServiceFactory().create(ConferenceWorkApi.class).submitVotes(qo));
         }
 
@@ -446,7 +445,6 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
 
     @Override
     public void bindViewModel(ViewDataBinding v, ViewModel vd) {
-        FragmentConfWorkVotingListBinding binding = (FragmentConfWorkVotingListBinding) v;
         //设置bindVariable
 
         bindListView((ConfWorkVotingListVM) vd);
@@ -476,11 +474,11 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
      * 绑定数据
      * 绑定监听
      *
-     * @param p
+     * @param vm
      */
-    public void bindListView(ConfWorkVotingListVM p) {
+    public void bindListView(ConfWorkVotingListVM vm) {
         //数据绑定
-        binding.setVm(p);
+        binding.setVm(vm);
         binding.setLifecycleOwner(this);
         binding.setListener(this);
         binding.recyclerView.setAdapter(adapter);
