@@ -69,9 +69,9 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     @NonNull
     public final ConstraintLayout mBottomLayout;
     @NonNull
-    public final TextView mBottomTextA;
+    public final TextView mVoteTitleText;
     @NonNull
-    public final TextView mBottomTextB;
+    public final TextView mVoteTimeText;
     @NonNull
     public final View mBottomView;
     @NonNull
@@ -109,13 +109,13 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
     @NonNull
     public final TextView mMediaSizeText;
     @NonNull
-    public final TextView mMoreText;
+    public final TextView mMediaTitleText;
     @NonNull
     public final TextView mReleaseTimeText;
     @NonNull
-    public final TextView mSubtitleText;
+    public final TextView mHostPlaceText;
     @NonNull
-    public final TextView mTitleText;
+    public final TextView mHostUnitText;
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the constructor's
      * invalidateAll narrows it to the full-invalidate bit.
@@ -185,14 +185,14 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         mBottomView.setTag(null);
         mBottomLayout = (ConstraintLayout) bindings[11];
         mBottomLayout.setTag(null);
-        mBottomTextA = (TextView) bindings[12];
-        mBottomTextA.setTag(null);
-        mBottomTextB = (TextView) bindings[13];
-        mBottomTextB.setTag(null);
+        mVoteTitleText = (TextView) bindings[12];
+        mVoteTitleText.setTag(null);
+        mVoteTimeText = (TextView) bindings[13];
+        mVoteTimeText.setTag(null);
         mButtonContainer = (LinearLayoutCompat) bindings[18];
         mButtonContainer.setTag(null);
-        mMoreText = (TextView) bindings[19];
-        mMoreText.setTag(null);
+        mMediaTitleText = (TextView) bindings[19];
+        mMediaTitleText.setTag(null);
         mMediaSizeText = (TextView) bindings[20];
         mMediaSizeText.setTag(null);
         mFrameLayoutA = (FrameLayout) bindings[22];
@@ -207,10 +207,10 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
         mHeaderView.setTag(null);
         mHeaderLayout = (ConstraintLayout) bindings[5];
         mHeaderLayout.setTag(null);
-        mTitleText = (TextView) bindings[6];
-        mTitleText.setTag(null);
-        mSubtitleText = (TextView) bindings[7];
-        mSubtitleText.setTag(null);
+        mHostUnitText = (TextView) bindings[6];
+        mHostUnitText.setTag(null);
+        mHostPlaceText = (TextView) bindings[7];
+        mHostPlaceText.setTag(null);
         mHoldingTimeText = (TextView) bindings[8];
         mHoldingTimeText.setTag(null);
         mReleaseTimeText = (TextView) bindings[9];
@@ -518,7 +518,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
                 // both. An unset LiveData yields null, which String formatting renders as the text
                 // "null".
                 holdingTimeText = mHoldingTimeText.getResources().getString(R.string.work_conf_holding_time, holdingStartTime, holdingEndTime);
-                voteTimeText = mBottomTextB.getResources().getString(R.string.work_conf_vote_time, holdingStartTime, holdingEndTime);
+                voteTimeText = mVoteTimeText.getResources().getString(R.string.work_conf_vote_time, holdingStartTime, holdingEndTime);
             }
             if ((dirtyFlags & 0x301200L) != 0) {
                 ObservableBoolean viewModelShowPictureObservable = null;
@@ -768,22 +768,22 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             this.mBottomLayout.setVisibility(extraInfoVisibility);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
-            // The title feeds both the bottom text A and the main title view.
-            TextViewBindingAdapter.setText(this.mBottomTextA, viewModelTitle);
+            // The title feeds both the vote title and the main title view.
+            TextViewBindingAdapter.setText(this.mVoteTitleText, viewModelTitle);
             TextViewBindingAdapter.setText(this.mTitle, viewModelTitle);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
-            this.mBottomTextA.setVisibility(voteViewsVisibility);
-            this.mBottomTextB.setVisibility(voteViewsVisibility);
+            this.mVoteTitleText.setVisibility(voteViewsVisibility);
+            this.mVoteTimeText.setVisibility(voteViewsVisibility);
             this.mHeaderView.setVisibility(voteViewsVisibility);
-            // The header layout and cover follow conference mode, while the header view and bottom
-            // texts follow vote mode.
+            // The header layout and cover follow conference mode, while the header view and the
+            // vote texts follow vote mode.
             this.mHeaderLayout.setVisibility(conferenceViewsVisibility);
             this.mCoverLayout.setVisibility(conferenceViewsVisibility);
             TextViewBindingAdapter.setText(this.mSectionTitle, sectionTitle);
         }
         if ((dirtyFlags & 0x300900L) != 0) {
-            TextViewBindingAdapter.setText(this.mBottomTextB, voteTimeText);
+            TextViewBindingAdapter.setText(this.mVoteTimeText, voteTimeText);
             TextViewBindingAdapter.setText(this.mHoldingTimeText, holdingTimeText);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
@@ -793,7 +793,7 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             TextViewBindingAdapter.setText(this.mMediaSizeText, mediaSizeText);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
-            TextViewBindingAdapter.setText(this.mMoreText, viewModelMediaTitle);
+            TextViewBindingAdapter.setText(this.mMediaTitleText, viewModelMediaTitle);
         }
         if ((dirtyFlags & 0x301004L) != 0) {
             // Only frames B and D follow actionsVisibility. Frames A and C are never hidden by
@@ -802,10 +802,10 @@ public class ActivityConfWorkDetailBindingImpl extends ActivityConfWorkDetailBin
             this.mFrameLayoutD.setVisibility(actionsVisibility);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleText, viewModelHostUnit);
+            TextViewBindingAdapter.setText(this.mHostUnitText, viewModelHostUnit);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleText, viewModelHostPlace);
+            TextViewBindingAdapter.setText(this.mHostPlaceText, viewModelHostPlace);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
             TextViewBindingAdapter.setText(this.mReleaseTimeText, viewModelReleaseTime);

@@ -49,7 +49,7 @@ public class ActivityConfWorkDetailBindingTest {
         binding.executePendingBindings();
 
         assertEquals("2024年学术年会", binding.mTitle.getText().toString());
-        assertEquals("吉林省医学会", binding.mTitleText.getText().toString());
+        assertEquals("吉林省医学会", binding.mHostUnitText.getText().toString());
         assertEquals("举办时间：05-01 至 05-03", binding.mHoldingTimeText.getText().toString());
         assertEquals("共3个附件", binding.mMediaSizeText.getText().toString());
         assertEquals("会议介绍", binding.mSectionTitle.getText().toString());
@@ -65,7 +65,7 @@ public class ActivityConfWorkDetailBindingTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, binding.mContentContainer.getLayoutParams().height);
         assertEquals("投票详情", binding.mSectionTitle.getText().toString());
         assertEquals(View.GONE, binding.mFrameLayoutB.getVisibility());
-        assertEquals(View.VISIBLE, binding.mBottomTextB.getVisibility());
+        assertEquals(View.VISIBLE, binding.mVoteTimeText.getVisibility());
 
         for (View view : new View[]{binding.mActionText, binding.mButtonContainer, binding.mFrameLayoutA,
                 binding.mFrameLayoutD, binding.mIconButton, binding.mPictureButton}) {

@@ -55,7 +55,7 @@ public class ConfWorkDetailActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         ActivityConfWorkDetailBindingImpl binding = (ActivityConfWorkDetailBindingImpl) work.binding;
         assertEquals("2024年度理事会工作会议", binding.mTitle.getText().toString());
-        assertEquals("长春市南湖宾馆", binding.mSubtitleText.getText().toString());
+        assertEquals("长春市南湖宾馆", binding.mHostPlaceText.getText().toString());
         assertEquals("举办时间：2024-12-20 09:00 至 2024-12-20 17:00", binding.mHoldingTimeText.getText().toString());
         assertEquals("共2个附件", binding.mMediaSizeText.getText().toString());
 
@@ -70,10 +70,10 @@ public class ConfWorkDetailActivityTest {
         ConfWorkDetailActivity vote = open(shadowOf(work).getNextStartedActivity());
         binding = (ActivityConfWorkDetailBindingImpl) vote.binding;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        assertEquals("2024年度理事会换届选举", binding.mBottomTextA.getText().toString());
+        assertEquals("2024年度理事会换届选举", binding.mVoteTitleText.getText().toString());
         assertEquals("投票时间：" + format.format(new Date(1704067200000L)) + " 至 " + format.format(new Date(4102444800000L)),
-                binding.mBottomTextB.getText().toString());
-        assertTrue(binding.mBottomTextA.isShown() && binding.mBottomTextB.isShown());
+                binding.mVoteTimeText.getText().toString());
+        assertTrue(binding.mVoteTitleText.isShown() && binding.mVoteTimeText.isShown());
 
         assertEquals("投票", ((TextView) binding.mFrameLayoutC.getChildAt(1)).getText().toString());
         binding.mFrameLayoutC.performClick();
