@@ -128,13 +128,13 @@ public class LearningItemListBindingImpl extends LearningItemListBinding {
             return;
         }
         LearningItemVM vm = item;
-        String cover = (String) value(0, vm != null ? vm.cover : null);
-        TextViewBindingAdapter.setText(titleView, (String) value(1, vm != null ? vm.titleText : null));
-        TextViewBindingAdapter.setText(dateView, (String) value(2, vm != null ? vm.dateRange : null));
-        TextViewBindingAdapter.setText(sponsorView, (String) value(3, vm != null ? vm.sponsorText : null));
-        TextViewBindingAdapter.setText(countView, (String) value(4, vm != null ? vm.learningCountText : null));
-        String scoreType = (String) value(5, vm != null ? vm.scoreText : null);
-        String score = (String) value(6, vm != null ? vm.priceText : null);
+        String cover = value(0, vm != null ? vm.cover : null);
+        TextViewBindingAdapter.setText(titleView, value(1, vm != null ? vm.titleText : null));
+        TextViewBindingAdapter.setText(dateView, value(2, vm != null ? vm.dateRange : null));
+        TextViewBindingAdapter.setText(sponsorView, value(3, vm != null ? vm.sponsorText : null));
+        TextViewBindingAdapter.setText(countView, value(4, vm != null ? vm.learningCountText : null));
+        String scoreType = value(5, vm != null ? vm.scoreText : null);
+        String score = value(6, vm != null ? vm.priceText : null);
         TextViewBindingAdapter.setText(scoreView, vm != null ? scoreType + score : null);
         learnView.setVisibility(isTrue(value(7, vm != null ? vm.canLearn : null)) ? View.VISIBLE : View.GONE);
         applyView.setVisibility(isTrue(value(8, vm != null ? vm.canApply : null)) ? View.VISIBLE : View.GONE);
