@@ -77,12 +77,12 @@ public class MemberFragmentSpaclalCommiteeApplyRecordsItemBindingImpl extends Me
             return;
         }
         SpacialCommiteeRecordsItemVM item = vm;
-        TextViewBindingAdapter.setText(createTimeView, (String) value(0, item != null ? item.createTime : null));
-        TextViewBindingAdapter.setText(typeTextView, (String) value(1, item != null ? item.typeText : null));
-        TextViewBindingAdapter.setText(branchNameView, (String) value(2, item != null ? item.branchName : null));
-        TextViewBindingAdapter.setText(remarkView, (String) value(3, item != null ? item.remark : null));
-        TextViewBindingAdapter.setText(statusTextView, (String) value(4, item != null ? item.statusText : null));
-        Integer color = (Integer) value(5, item != null ? item.statusColor : null);
+        TextViewBindingAdapter.setText(createTimeView, value(0, item != null ? item.createTime : null));
+        TextViewBindingAdapter.setText(typeTextView, value(1, item != null ? item.typeText : null));
+        TextViewBindingAdapter.setText(branchNameView, value(2, item != null ? item.branchName : null));
+        TextViewBindingAdapter.setText(remarkView, value(3, item != null ? item.remark : null));
+        TextViewBindingAdapter.setText(statusTextView, value(4, item != null ? item.statusText : null));
+        Integer color = value(5, item != null ? item.statusColor : null);
         if (color != null) {
             statusTextView.setTextColor(color);
         }
