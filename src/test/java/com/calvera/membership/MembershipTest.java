@@ -169,8 +169,8 @@ public class MembershipTest {
         });
         binding.executePendingBindings();
 
-        assertEquals("张医生", impl.textView1.getText().toString());
-        assertEquals("会员号：JL0001", impl.textView2.getText().toString());
+        assertEquals("张医生", impl.headTextView.getText().toString());
+        assertEquals("会员号：JL0001", impl.memberNoView.getText().toString());
         assertEquals("会费已缴", impl.detailFirstView.getText().toString());
         assertEquals(View.VISIBLE, binding.viewTag3.getVisibility());
         assertEquals(View.GONE, binding.viewTag4.getVisibility());
@@ -182,7 +182,7 @@ public class MembershipTest {
         vm.exitVisible.setValue(false);
         vm.profileVisible.setValue(true);
         Backend.await(() -> !binding.hasPendingBindings());
-        assertEquals("会员号：JL0002", impl.textView2.getText().toString());
+        assertEquals("会员号：JL0002", impl.memberNoView.getText().toString());
         assertEquals(View.GONE, impl.exitView.getVisibility());
 
         impl.profileView.performClick();
@@ -200,14 +200,14 @@ public class MembershipTest {
         MemberFragmentMeBindingImpl impl = (MemberFragmentMeBindingImpl) fragment.binding;
         Backend.await(() -> !impl.hasPendingBindings());
         assertEquals(View.GONE, impl.exitView.getVisibility());
-        assertEquals("会员号：", impl.textView2.getText().toString());
+        assertEquals("会员号：", impl.memberNoView.getText().toString());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 Router.build("calvera://biz/user/login").intent(RuntimeEnvironment.getApplication())).setup().get();
         login.mobile.setText("13800000001");
         login.login.performClick();
-        Backend.await(() -> "张医生".equals(impl.textView1.getText().toString()));
-        assertEquals("会员号：JL0001", impl.textView2.getText().toString());
+        Backend.await(() -> "张医生".equals(impl.headTextView.getText().toString()));
+        assertEquals("会员号：JL0001", impl.memberNoView.getText().toString());
         assertEquals(View.VISIBLE, impl.profileView.getVisibility());
         impl.profileView.performClick();
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
@@ -215,7 +215,7 @@ public class MembershipTest {
         impl.exitView.performClick();
         Backend.await(() -> !impl.hasPendingBindings());
         assertEquals(null, AppContext.USER.getValue());
-        assertEquals("", impl.textView1.getText().toString());
+        assertEquals("", impl.headTextView.getText().toString());
         assertEquals(View.GONE, impl.exitView.getVisibility());
     }
 }

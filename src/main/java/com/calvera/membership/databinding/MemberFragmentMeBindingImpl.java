@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.calvera.common.utils.DialogUtils;
 import com.calvera.membership.R;
@@ -65,17 +64,17 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
     @NonNull
     public final TextView exitView;
     @NonNull
-    public final TextView textView1;
+    public final TextView headTextView;
     @NonNull
-    public final TextView textView2;
+    public final TextView memberNoView;
     @NonNull
-    public final TextView textView3;
+    public final TextView infoFirstView;
     @NonNull
-    public final TextView textView4;
+    public final TextView infoSecondView;
     @NonNull
-    public final TextView textView5;
+    public final TextView infoThirdView;
     @NonNull
-    public final TextView textView6;
+    public final TextView infoFourthView;
     /**
      * Created once in the constructor and attached only during a full rebind. The active handler
      * is read when the click happens, so swapping the handler never needs these reattached.
@@ -134,18 +133,18 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
         this.bottomDivider.setTag(null);
         this.exitView = (android.widget.TextView) bindings[23];
         this.exitView.setTag(null);
-        this.textView1 = (android.widget.TextView) bindings[3];
-        this.textView1.setTag(null);
-        this.textView2 = (android.widget.TextView) bindings[4];
-        this.textView2.setTag(null);
-        this.textView3 = (android.widget.TextView) bindings[6];
-        this.textView3.setTag(null);
-        this.textView4 = (android.widget.TextView) bindings[7];
-        this.textView4.setTag(null);
-        this.textView5 = (android.widget.TextView) bindings[8];
-        this.textView5.setTag(null);
-        this.textView6 = (android.widget.TextView) bindings[9];
-        this.textView6.setTag(null);
+        this.headTextView = (android.widget.TextView) bindings[3];
+        this.headTextView.setTag(null);
+        this.memberNoView = (android.widget.TextView) bindings[4];
+        this.memberNoView.setTag(null);
+        this.infoFirstView = (android.widget.TextView) bindings[6];
+        this.infoFirstView.setTag(null);
+        this.infoSecondView = (android.widget.TextView) bindings[7];
+        this.infoSecondView.setTag(null);
+        this.infoThirdView = (android.widget.TextView) bindings[8];
+        this.infoThirdView.setTag(null);
+        this.infoFourthView = (android.widget.TextView) bindings[9];
+        this.infoFourthView.setTag(null);
         this.viewTag.setTag(null);
         this.viewTag1.setTag(null);
         this.viewTag2.setTag(null);
@@ -204,8 +203,8 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable MemberMeVm ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable MemberMeVm viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 21 (0x200000) is part of every LiveData mask. A new view model therefore
             // re-registers all 21 LiveData against the new instance and rereads their values.
@@ -217,8 +216,8 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
     }
 
     @Override
-    public void setHandler(@Nullable MemberMeVm.ClickHandler Handler) {
-        this.handler = Handler;
+    public void setHandler(@Nullable MemberMeVm.ClickHandler handler) {
+        this.handler = handler;
         synchronized (this) {
             // Bit 22 (0x400000) is not tested by any mask in executeBindings, so a handler change
             // alone redraws nothing. Clicks pick up the new handler the next time they happen.
@@ -231,93 +230,50 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. Each slot sets its own
-        // dirty bit, slot n setting 1L << n. For example, slot 12 (memberNo) sets 0x1000. The cast
-        // result is unused; only the bit matters.
+        // dirty bit, slot n setting 1L << n. For example, slot 12 (memberNo) sets 0x1000.
         switch (localFieldId) {
-            case 0: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 0:
                 return onDetailFourthTextChanged(fieldId);
-            }
-            case 1: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 1:
                 return onExitVisibleChanged(fieldId);
-            }
-            case 2: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 2:
                 return onSecondIconChanged(fieldId);
-            }
-            case 3: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 3:
                 return onFourthIconChanged(fieldId);
-            }
-            case 4: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 4:
                 return onThirdIconChanged(fieldId);
-            }
-            case 5: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 5:
                 return onDetailThirdTextChanged(fieldId);
-            }
-            case 6: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 6:
                 return onFirstIconChanged(fieldId);
-            }
-            case 7: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 7:
                 return onDetailFifthTextChanged(fieldId);
-            }
-            case 8: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 8:
                 return onDetailSecondTextChanged(fieldId);
-            }
-            case 9: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 9:
                 return onInfoFourthTextChanged(fieldId);
-            }
-            case 10: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 10:
                 return onHeadImageChanged(fieldId);
-            }
-            case 11: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 11:
                 return onInfoFirstTextChanged(fieldId);
-            }
-            case 12: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 12:
                 return onMemberNoChanged(fieldId);
-            }
-            case 13: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 13:
                 return onDetailSixthTextChanged(fieldId);
-            }
-            case 14: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 14:
                 return onInfoSecondTextChanged(fieldId);
-            }
-            case 15: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 15:
                 return onFifthIconChanged(fieldId);
-            }
-            case 16: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 16:
                 return onDetailFirstTextChanged(fieldId);
-            }
-            case 17: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 17:
                 return onHeadTextChanged(fieldId);
-            }
-            case 18: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 18:
                 return onProfileVisibleChanged(fieldId);
-            }
-            case 19: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 19:
                 return onBottomImageChanged(fieldId);
-            }
-            case 20: {
-                MutableLiveData data = (MutableLiveData) object;
+            case 20:
                 return onInfoThirdTextChanged(fieldId);
-            }
             default:
                 return false;
         }
@@ -684,7 +640,7 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
                 String memberNoValue = memberNo != null ? (String) memberNo.getValue() : null;
                 // The text comes from a formatted string resource, so it is rebuilt whenever the
                 // number changes. It is reformatted even when the number is null.
-                Resources resources = textView2.getResources();
+                Resources resources = memberNoView.getResources();
                 memberNoText = resources.getString(R.string.member_list_me_info_no, memberNoValue);
             }
             if ((dirtyFlags & 0xa02000L) != 0L) {
@@ -793,22 +749,22 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
             this.exitView.setVisibility(exitVisibility);
         }
         if ((dirtyFlags & 0xa20000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView1, headTextValue);
+            TextViewBindingAdapter.setText(this.headTextView, headTextValue);
         }
         if ((dirtyFlags & 0xa01000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView2, memberNoText);
+            TextViewBindingAdapter.setText(this.memberNoView, memberNoText);
         }
         if ((dirtyFlags & 0xa00800L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView3, infoFirstValue);
+            TextViewBindingAdapter.setText(this.infoFirstView, infoFirstValue);
         }
         if ((dirtyFlags & 0xa04000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView4, infoSecondValue);
+            TextViewBindingAdapter.setText(this.infoSecondView, infoSecondValue);
         }
         if ((dirtyFlags & 0xb00000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView5, infoThirdValue);
+            TextViewBindingAdapter.setText(this.infoThirdView, infoThirdValue);
         }
         if ((dirtyFlags & 0xa00200L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView6, infoFourthValue);
+            TextViewBindingAdapter.setText(this.infoFourthView, infoFourthValue);
         }
         if ((dirtyFlags & 0xa00400L) != 0L) {
             DialogUtils.loadImage(this.viewTag1, headImageValue);
