@@ -145,8 +145,8 @@ public class FragmentElectionDetailsListBindingImpl extends FragmentElectionDeta
      * The handler sets bit 0x4000, which no view mask tests.
      */
     @Override
-    public void setHandler(@Nullable VoteDetaisListVM.VoteDetailActions Handler) {
-        this.actions = Handler;
+    public void setHandler(@Nullable VoteDetaisListVM.VoteDetailActions handler) {
+        this.actions = handler;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -156,8 +156,8 @@ public class FragmentElectionDetailsListBindingImpl extends FragmentElectionDeta
     }
 
     @Override
-    public void setViewModel(@Nullable VoteDetaisListVM ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable VoteDetaisListVM viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2000 is in every view mask, so a new view model re-reads and re-registers every
             // source.
@@ -511,11 +511,11 @@ public class FragmentElectionDetailsListBindingImpl extends FragmentElectionDeta
                     }
                 }
                 // A false visibilityFlag makes the title and detail view INVISIBLE, keeping their
-                // space. Otherwise the value is 0, which equals View.VISIBLE.
+                // space. Otherwise they are VISIBLE.
                 if ((dirtyFlags & 0xa040L) != 0L && !viewModelVisibilityFlagGetValue) {
                     titleVisibility = View.INVISIBLE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelVisibilityFlagGetValue = false;
