@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,7 +56,6 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
 
     public BaseBindAdapter<NewsVM> newsAdapter;
 
-    public static final int zero = 0;
     public HomeEntryTabFragment entryTabFragment = new HomeEntryTabFragment();
     public HomeItemListener itemListener = new HomeItemListener();
 
@@ -115,13 +115,13 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 showLoadingDialog("正在加载,请稍后");
             } else if (resource.isFailed()) {
                 dismissLoadingDialog();
-                ToastUtils.show(context, resource.getMessage(), 1);
+                ToastUtils.show(context, resource.getMessage(), Toast.LENGTH_LONG);
             } else {
                 dismissLoadingDialog();
                 List<AdvertisingVO> advertisingVOS = resource.getData();
                 // An empty or missing list returns early and leaves the banner with whatever it
                 // last showed.
-                if (advertisingVOS == null || advertisingVOS.size() == zero) {
+                if (advertisingVOS == null || advertisingVOS.size() == 0) {
                     return;
                 }
                 // Titles are collected in the same order as the ads, so index i of each list
@@ -142,36 +142,35 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 return;
             }
             if (newsResource.isFailed()) {
-                ToastUtils.show(context, newsResource.getMessage(), 1);
+                ToastUtils.show(context, newsResource.getMessage(), Toast.LENGTH_LONG);
                 return;
             }
             // Data can be null here when the upstream page had no list.
-            List<NewsVM> newsVMS = newsResource.getData();
-            newsAdapter.setItems(newsVMS);
+            newsAdapter.setItems(newsResource.getData());
         });
-        ((HomeVM) viewModel).news.observe(this, new Observer<Resource<List<News>>>() {
+        ((HomeVM) viewModel).notices.observe(this, new Observer<Resource<List<News>>>() {
             @Override
-            public void onChanged(@Nullable Resource<List<News>> newsResource) {
-                if (newsResource == null || newsResource.isLoading()) {
+            public void onChanged(@Nullable Resource<List<News>> noticeResource) {
+                if (noticeResource == null || noticeResource.isLoading()) {
                     return;
                 }
                 // Both the failure and success paths make the same refreshLayout call before
                 // anything else.
-                if (newsResource.isFailed()) {
+                if (noticeResource.isFailed()) {
                     ((HomeFragmentMainBinding) binding).refreshLayout.n(true);
-                    ToastUtils.show(context, newsResource.getMessage(), 1);
+                    ToastUtils.show(context, noticeResource.getMessage(), Toast.LENGTH_LONG);
                     return;
                 }
                 ((HomeFragmentMainBinding) binding).refreshLayout.n(true);
-                List<News> news = newsResource.getData();
+                List<News> notices = noticeResource.getData();
                 // Computed once and used as left padding only. Top, right and bottom stay 0.
                 int padding = getResources().getDimensionPixelSize(R.dimen.global_margin);
                 ((HomeFragmentMainBinding) binding).viewFlipper.removeAllViews();
-                for (News n : news) {
+                for (News n : notices) {
                     TextView textView = new TextView(getContext());
                     textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_global_dark));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_normal_big));
-                    textView.setPadding(padding, zero, zero, zero);
+                    textView.setPadding(padding, 0, 0, 0);
                     // One line per notice, ellipsized at the end, so every flipper child keeps a
                     // single-line height.
                     textView.setMaxLines(1);
@@ -184,7 +183,7 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                     ((HomeFragmentMainBinding) binding).viewFlipper.addView(textView);
                 }
                 // Flipping starts only with two or more notices. A single notice stays static.
-                if (news.size() > 1) {
+                if (notices.size() > 1) {
                     ((HomeFragmentMainBinding) binding).viewFlipper.startFlipping();
                 }
             }
@@ -220,11 +219,11 @@ public class HomeFragment extends BaseMvvmFragment implements FragmentMarker {
                 int width = imageView.getWidth();
                 // The image height is a third of the view width, by integer division. For example,
                 // width 900 gives "?imageView2/4/w/900/h/300".
-                String endFile = "?imageView2/4/w/" + width + "/h/" + (width / 3);
+                String suffix = "?imageView2/4/w/" + width + "/h/" + (width / 3);
                 String url = null;
                 try {
                     AdvertisingVO advertisingVO = (AdvertisingVO) path;
-                    url = (String) advertisingVO.getImageMap().get("default") + endFile;
+                    url = (String) advertisingVO.getImageMap().get("default") + suffix;
                 } catch (Exception e) {
                 }
                 // If the cast or the "default" image lookup throws, url stays null and is still

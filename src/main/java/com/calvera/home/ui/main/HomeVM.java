@@ -21,7 +21,7 @@ public class HomeVM extends BaseVM<HomeViewModel> {
 
     public LiveData<Resource<List<AdvertisingVO>>> advertisings;
     public LiveData<Resource<List<NewsVM>>> newsVMs;
-    public LiveData<Resource<List<News>>> news;
+    public LiveData<Resource<List<News>>> notices;
 
     /**
      * Each state triggers its load only when it has never received a value. An existing value is
@@ -76,15 +76,15 @@ public class HomeVM extends BaseVM<HomeViewModel> {
         if (repository.noticeState.getValue() == null) {
             repository.loadNotices();
         }
-        news = Transformations.map(repository.noticeState, resource -> {
-            List<News> news = null;
+        notices = Transformations.map(repository.noticeState, resource -> {
+            List<News> notices = null;
             Resource<List<News>> result = null;
             if (resource != null) {
                 try {
-                    news = resource.getData().getList();
+                    notices = resource.getData().getList();
                 } catch (Exception e) {
                 }
-                result = Resource.convert(resource, news);
+                result = Resource.convert(resource, notices);
             }
             return result;
         });
