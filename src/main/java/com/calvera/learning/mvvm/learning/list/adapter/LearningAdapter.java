@@ -48,10 +48,9 @@ public class LearningAdapter extends BaseBindAdapter {
         this.context = context;
         this.itemListener = itemListener;
         this.lifecycleOwner = lifecycleOwner;
-        User user = appContext.getUser();
         // Seeds the flag from the current user. Because updateDoctorFlag posts, the value arrives
         // on the main thread after construction, not immediately.
-        updateDoctorFlag(user);
+        updateDoctorFlag(appContext.getUser());
         // MediatorLiveData only observes this source while isDoctor itself has an active observer.
         isDoctor.addSource(appContext.userLiveData, new Observer<User>() {
             @Override
@@ -81,9 +80,9 @@ public class LearningAdapter extends BaseBindAdapter {
 
             // The first two children of vipContainer come from the layout. VIP icons added by an
             // earlier bind of this recycled view are removed here, or they would pile up.
-            int cc = binding.vipContainer.getChildCount();
-            if (cc > 2) {
-                binding.vipContainer.removeViews(2, cc - 2);
+            int childCount = binding.vipContainer.getChildCount();
+            if (childCount > 2) {
+                binding.vipContainer.removeViews(2, childCount - 2);
             }
 
             List<CommonVIP> vips = itemVM.learning.getFreeList();

@@ -49,10 +49,10 @@ public class LearningItemVM extends ViewModel {
         this.learning = learning;
         // Every output starts at a default. If parsing fails part way, whatever was not yet
         // computed keeps its default.
-        int ic = 0;
+        int learnerCount = 0;
         String cover = null;
         String title = null;
-        String dateRangeS = null;
+        String dateRange = null;
         String learningCount = null;
         boolean finished = false;
         boolean isMuke = false;
@@ -61,7 +61,7 @@ public class LearningItemVM extends ViewModel {
         boolean canLearn = false;
         boolean canApply = false;
         boolean showPrice = false;
-        String l = "";
+        String priceLabel = "";
         // Any exception in this block, such as a null baseInfo, stops the remaining parsing here.
         // priceLabel then stays an empty string.
         try {
@@ -75,12 +75,12 @@ public class LearningItemVM extends ViewModel {
                 cover = "drawable://" + R.drawable.conference_default_img;
             }
             title = baseInfo.getTitle();
-            dateRangeS = baseInfo.getBeginDate() != null && baseInfo.getEndDate() != null
+            dateRange = baseInfo.getBeginDate() != null && baseInfo.getEndDate() != null
                     ? dateFormat.format(baseInfo.getBeginDate()) + "-" + dateFormat.format(baseInfo.getEndDate())
                     : null;
-            ic = learning.getLearningCount() != null ? learning.getLearningCount() : 0;
-            double s1 = baseInfo.getTuitionFeePoint() != null ? baseInfo.getTuitionFeePoint() : 0;
-            double s2 = baseInfo.getTuitionFee() != null ? baseInfo.getTuitionFee() : 0;
+            learnerCount = learning.getLearningCount() != null ? learning.getLearningCount() : 0;
+            double points = baseInfo.getTuitionFeePoint() != null ? baseInfo.getTuitionFeePoint() : 0;
+            double fee = baseInfo.getTuitionFee() != null ? baseInfo.getTuitionFee() : 0;
             // A missing status object counts as not finished.
             try {
                 finished = learning.getStatus().getFinish() != null ? learning.getStatus().getFinish() : false;
@@ -116,12 +116,12 @@ public class LearningItemVM extends ViewModel {
             isFree = learning.getFreeList() != null && learning.getFreeList().size() > 0;
             // Worked example: fee 50 and points 20 give "￥50.0/20.0积分". Fee 50 alone gives
             // "￥50.0". Both values at or below zero give "免费".
-            if (s1 <= 0 && s2 <= 0) {
-                l = "免费";
+            if (points <= 0 && fee <= 0) {
+                priceLabel = "免费";
             } else {
-                String s2l = s2 > 0 ? "￥" + s2 : "";
-                String s1l = s1 > 0 ? s1 + "积分" : "";
-                l = s1 > 0 && s2 > 0 ? s2l + "/" + s1l : s2l + s1l;
+                String feeText = fee > 0 ? "￥" + fee : "";
+                String pointsText = points > 0 ? points + "积分" : "";
+                priceLabel = points > 0 && fee > 0 ? feeText + "/" + pointsText : feeText + pointsText;
             }
         } catch (Exception e) {
             // 解析中途出错时，其余的值保持默认
@@ -133,11 +133,11 @@ public class LearningItemVM extends ViewModel {
         } catch (Exception e) {
             // 取不到时保持 null
         }
-        String st = null;
+        String scoreType = null;
         double score;
         // A missing score DTO, or a failure reading the score, gives 0.0.
         try {
-            st = learning.getScoreTypeDTO().getScoreTypeStr();
+            scoreType = learning.getScoreTypeDTO().getScoreTypeStr();
             score = learning.getScoreTypeDTO().getScore();
         } catch (Exception e) {
             score = 0.0;
@@ -145,14 +145,14 @@ public class LearningItemVM extends ViewModel {
         // setValue must run on the main thread, so bind and the constructor must too.
         this.cover.setValue(cover);
         this.titleText.setValue(title);
-        this.scoreText.setValue(st != null ? st + ": " : "");
+        this.scoreText.setValue(scoreType != null ? scoreType + ": " : "");
         this.priceText.setValue("" + score);
-        this.dateRange.setValue(dateRangeS);
-        this.learningCount.setValue(ic);
+        this.dateRange.setValue(dateRange);
+        this.learningCount.setValue(learnerCount);
         this.finished.setValue(finished);
         this.isMuke.setValue(isMuke);
         this.isFree.setValue(isFree);
-        this.priceLabel = l;
+        this.priceLabel = priceLabel;
         this.sponsorText.setValue(sponsor);
         this.learningCountText.setValue(learningCount);
         this.finishedFlag.setValue(finished);
