@@ -2,6 +2,7 @@ package com.calvera.membership.ui.specialcommittee.applyrecord;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -109,14 +110,14 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
                     } else {
                         SpacialCommiteeApplyRecordsListFragment.this.dismissProgressDialog();
                         if (data.getData() != null) {
-                            Pagination<SpacialCommiteeRecordsItemVM> pagiantion = data.getData();
-                            List<SpacialCommiteeRecordsItemVM> list = pagiantion.getList();
+                            Pagination<SpacialCommiteeRecordsItemVM> pagination = data.getData();
+                            List<SpacialCommiteeRecordsItemVM> list = pagination.getList();
                             // A null or empty list leaves the adapter untouched, even on a first
                             // page.
                             if (null != list && list.size() > 0) {
                                 // A first page replaces all rows and any later page appends.
                                 // Reloading page 1 therefore resets the list.
-                                if (pagiantion.isFirstPage()) {
+                                if (pagination.isFirstPage()) {
                                     recordAdapter.setData(list);
                                 } else {
                                     recordAdapter.addData(list);
@@ -125,7 +126,7 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
                             FieldStyleUtils.finishRefresh(data.getData(), binding.refreshLayout, DEFAULT_INDEX, true);
                             // isLastPage is passed through here, so it has to come from the page
                             // just received.
-                            binding.refreshLayout.j(DEFAULT_INDEX, true, pagiantion.isLastPage());
+                            binding.refreshLayout.j(DEFAULT_INDEX, true, pagination.isLastPage());
                         } else {
                             // A non-failed result with no data still ends the refresh state, but
                             // without paging info.
@@ -192,7 +193,7 @@ public class SpacialCommiteeApplyRecordsListFragment extends BaseMemberFragment<
             builder.bundle.putString("changeType", changeType);
             builder.navigate(context);
         } else {
-            ToastUtils.show(context, "缺少申请记录id参数", 1);
+            ToastUtils.show(context, "缺少申请记录id参数", Toast.LENGTH_LONG);
         }
     }
 }
