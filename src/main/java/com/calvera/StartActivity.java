@@ -46,8 +46,6 @@ import java.util.Locale;
  */
 public class StartActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     static {
         // Creates the shared app context before the activity starts.
         AppContext.getInstance();
@@ -90,9 +88,8 @@ public class StartActivity extends AppCompatActivity {
         if (!TextUtils.equals(AppPrefs.getSavedVersionName(this), AppPrefs.getCurrentVersionName(this))) {
             String currentVersionName = AppPrefs.getCurrentVersionName(this);
             if (AppPrefs.preferences == null) {
-                // Created lazily, because the shared preferences may not exist yet. Mode 0 is
-                // private.
-                AppPrefs.preferences = getSharedPreferences("config_base", 0);
+                // Created lazily, because the shared preferences may not exist yet.
+                AppPrefs.preferences = getSharedPreferences("config_base", MODE_PRIVATE);
             }
             SharedPreferences.Editor editor = AppPrefs.preferences.edit();
             editor.putString("version_name", currentVersionName);
@@ -128,28 +125,24 @@ public class StartActivity extends AppCompatActivity {
 
             int buttonColor = this.getResources().getColor(R.color.white);
 
-            UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this, linkColor);
             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link span.
-            spannableString.setSpan(userAgreementSpan, agreementIndex, agreementIndex + userAgreementTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new UserAgreementSpan(this, linkColor), agreementIndex, agreementIndex + userAgreementTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this, linkColor);
-            spannableString.setSpan(privacyPolicySpan, policyIndex, policyIndex + policyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new PrivacyPolicySpan(this, linkColor), policyIndex, policyIndex + policyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
             builder.title = dialogTitle;
             builder.message = spannableString;
             // Not cancelable, so the user must pick agree or disagree to leave the dialog.
             builder.cancelable = false;
-            AgreeClickListener agreeClickListener = new AgreeClickListener(this);
             builder.positiveText = "同意";
             builder.positiveBackground = R.drawable.bg_corner_4dp_primary;
             builder.positiveColor = buttonColor;
-            builder.positiveListener = agreeClickListener;
-            DisagreeClickListener disagreeClickListener = new DisagreeClickListener(this);
+            builder.positiveListener = new AgreeClickListener(this);
             builder.negativeText = "不同意";
             builder.negativeBackground = R.drawable.bg_corner_4dp_grey_unable;
             builder.negativeColor = buttonColor;
-            builder.negativeListener = disagreeClickListener;
+            builder.negativeListener = new DisagreeClickListener(this);
             builder.create().show();
         }
 
@@ -157,8 +150,8 @@ public class StartActivity extends AppCompatActivity {
         // navigation.
         AppContext.getInstance().startupReadyData.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean != null && aBoolean.booleanValue()) {
+            public void onChanged(Boolean ready) {
+                if (ready != null && ready.booleanValue()) {
                     startupReady = true;
                     tryNavigate(StartActivity.this);
                 }
@@ -213,14 +206,12 @@ public class StartActivity extends AppCompatActivity {
                                 builder.title = "温馨提示";
                                 builder.setMessage("基础数据获取失败，请检查网络连接是否正常。\n点击\"继续\"按钮重新获取数据或者退出应用稍后再试");
                                 builder.cancelable = false;
-                                ExitAppListener exitAppListener = new ExitAppListener(StartActivity.this);
                                 builder.negativeText = "退出应用";
                                 builder.negativeBackground = R.drawable.bg_corner_4dp_grey_unable;
                                 builder.negativeColor = whiteColor;
-                                builder.negativeListener = exitAppListener;
-                                ConfirmClickListener confirmClickListener = new ConfirmClickListener(StartActivity.this);
+                                builder.negativeListener = new ExitAppListener(StartActivity.this);
                                 builder.positiveText = "确定";
-                                builder.positiveListener = confirmClickListener;
+                                builder.positiveListener = new ConfirmClickListener(StartActivity.this);
                                 dialog = builder.create();
 
                                 dialog.show();
@@ -254,7 +245,7 @@ public class StartActivity extends AppCompatActivity {
 
     public final void requestStoragePermission() {
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = getSharedPreferences("config_base", 0);
+            AppPrefs.preferences = getSharedPreferences("config_base", MODE_PRIVATE);
         }
         // Bumped on every call, stored under "use_count_v2". After the first call the count is at
         // least 1.
