@@ -2,6 +2,7 @@ package app.center;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.calvera.application.R;
 import com.calvera.application.model.entity.Application;
@@ -44,7 +45,7 @@ public class AppClickListener implements AppDownloadAdapter.OnFileClickListener 
                 new AppDownloadListener(appCenterActivity, position).onDownloadSuccess(null, appFile);
                 return;
             }
-            DownloadTask mTask = new DownloadTask.Builder()
+            DownloadTask task = new DownloadTask.Builder()
                     .setId(application.getId())
                     .setUrl(url)
                     .setSaveDirPath(appFile.getParent())
@@ -52,7 +53,7 @@ public class AppClickListener implements AppDownloadAdapter.OnFileClickListener 
                     .setNotificationConfig(appCenterActivity, title, R.mipmap.ic_launcher)
                     .setListener(new AppDownloadListener(appCenterActivity, position))
                     .build();
-            DownloadManager.getInstance().addDownloadTask(mTask);
+            DownloadManager.getInstance().addDownloadTask(task);
         } else {
             // 不需要下载
             if (AppUtils.isInstalled(this.activity, packName)) {
@@ -62,7 +63,7 @@ public class AppClickListener implements AppDownloadAdapter.OnFileClickListener 
                     this.activity.startActivity(launch);
                 }
             } else {
-                ToastUtils.show(this.activity, "请先安装app", 1);
+                ToastUtils.show(this.activity, "请先安装app", Toast.LENGTH_LONG);
             }
         }
     }

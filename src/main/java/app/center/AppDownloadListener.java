@@ -2,8 +2,10 @@ package app.center;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.calvera.application.ui.AppCenterActivity;
+import com.calvera.baselibrary.engine.net.okhttp.download.DownloadManager;
 import com.calvera.baselibrary.engine.net.okhttp.download.DownloadTask;
 import com.calvera.baselibrary.engine.net.okhttp.download.DownloadTaskListener;
 
@@ -40,14 +42,14 @@ public class AppDownloadListener implements DownloadTaskListener {
     public void onError(DownloadTask task, int errorCode) {
         this.activity.adapter.refreshItem(this.activity.listView, position);
         switch (errorCode) {
-            case 8:
-                ToastUtils.show(this.activity, "下载失败!网络异常!请稍后重试。", 1);
+            case DownloadManager.ERROR_NETWORK:
+                ToastUtils.show(this.activity, "下载失败!网络异常!请稍后重试。", Toast.LENGTH_LONG);
                 break;
-            case 7:
-                ToastUtils.show(this.activity, "下载失败!外部存储卡读写异常!请稍后重试。", 1);
+            case DownloadManager.ERROR_STORAGE:
+                ToastUtils.show(this.activity, "下载失败!外部存储卡读写异常!请稍后重试。", Toast.LENGTH_LONG);
                 break;
             default:
-                ToastUtils.show(this.activity, "下载失败!请稍后重试。", 1);
+                ToastUtils.show(this.activity, "下载失败!请稍后重试。", Toast.LENGTH_LONG);
         }
     }
 
