@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvera.baselibrary.model.user.entity.MedicalWorker;
 import com.calvera.baselibrary.model.user.entity.User;
 import com.calvera.baselibrary.view.RoundImageView;
-import com.calvera.baseresource.base.BaseLogicActivity;
 import com.calvera.medical.R;
 
 import base.adapter.BaseListAdapter;
@@ -44,13 +44,13 @@ public class DoctorSearchAdapter extends BaseListAdapter<MedicalWorker> implemen
         }
 
         // 初始化控件
-        ViewHolder adp = ViewHolder.get(convertView);
-        RoundImageView imgDoctorHead = adp.getView(R.id.img_doctor_head);
-        TextView tvDoctorName = adp.getView(R.id.tv_doctor_name);
-        TextView tvDoctorMajor = adp.getView(R.id.tv_doctor_major);
-        TextView tvDoctorTitle = adp.getView(R.id.tv_doctor_title);
+        ViewHolder holder = ViewHolder.get(convertView);
+        RoundImageView imgDoctorHead = holder.getView(R.id.img_doctor_head);
+        TextView tvDoctorName = holder.getView(R.id.tv_doctor_name);
+        TextView tvDoctorMajor = holder.getView(R.id.tv_doctor_major);
+        TextView tvDoctorTitle = holder.getView(R.id.tv_doctor_title);
 
-        TextView tv_doctor_detail_chat = adp.getView(R.id.tv_doctor_detail_chat);//聊天按钮
+        TextView tv_doctor_detail_chat = holder.getView(R.id.tv_doctor_detail_chat);//聊天按钮
         if(chatIcon==null){
             chatIcon = getTintDrawable(R.drawable.medial_ic_list_im, R.color.colorPrimary);
             chatIcon.setBounds(0, 0, tv_doctor_detail_chat.getHeight(), tv_doctor_detail_chat.getHeight());
@@ -58,8 +58,8 @@ public class DoctorSearchAdapter extends BaseListAdapter<MedicalWorker> implemen
         tv_doctor_detail_chat.setCompoundDrawablesWithIntrinsicBounds(null, null, chatIcon, null);//聊天图标
         tv_doctor_detail_chat.setOnClickListener(this);//按钮点击事件
 
-        TextView tvDoctorHospital = adp.getView(R.id.tv_doctor_hospital);
-        TextView tvDoctorOffice = adp.getView(R.id.tv_doctor_office);
+        TextView tvDoctorHospital = holder.getView(R.id.tv_doctor_hospital);
+        TextView tvDoctorOffice = holder.getView(R.id.tv_doctor_office);
 
         MedicalWorker medicalWorker = list.get(position);
 
@@ -89,15 +89,14 @@ public class DoctorSearchAdapter extends BaseListAdapter<MedicalWorker> implemen
 
         //聊天按钮保存该人员及其在线状态
         tv_doctor_detail_chat.setTag(medicalWorker);//保存人员
-        TextView boolTV = tv_doctor_detail_chat;
-        boolTV.setVisibility(View.GONE);
+        tv_doctor_detail_chat.setVisibility(View.GONE);
         User user = list.get(position);
-        boolTV.setText("离线");
+        tv_doctor_detail_chat.setText("离线");
         //设置默认
         try {
             //判断是否在线
             if (user.getStatus().getOnlineStatus()) {
-                boolTV.setText("在线");//如果已经在线,显示在线
+                tv_doctor_detail_chat.setText("在线");//如果已经在线,显示在线
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,20 +130,16 @@ public class DoctorSearchAdapter extends BaseListAdapter<MedicalWorker> implemen
                 Router.INSTANCE.open("calvera://biz/user/login", null);
             } else {
                 if (this.chatListener != null &&v.getTag()!=null) {
-                    User anthor = (User) v.getTag();
                     MedicalWorkerChatHandler chatHandler = (MedicalWorkerChatHandler) chatListener;
                     try {
                         String userId = UserHelper.getLoginUser(chatHandler.activity).getId();
                         if (TextUtils.isEmpty(userId)) {
-                            BaseLogicActivity activity = chatHandler.activity;
-                            activity.toLogin();
-                        } else {
-                            TextUtils.equals(anthor.getId(), userId);
+                            chatHandler.activity.toLogin();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.show(chatHandler.activity,
-                                "对不起！\n当前医务人员还未注册，您可以先咨询其他医务人员!", 1);
+                                "对不起！\n当前医务人员还未注册，您可以先咨询其他医务人员!", Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -37,9 +37,9 @@ public class OfficeMinChildAdapter extends BaseListAdapter<AdministrativeOffice>
             convertView = this.inflater.inflate(R.layout.medical_item_list_office_min_child, null);
         }
 
-        ViewHolder adp = ViewHolder.get(convertView);
-        TextView tvChildOffice = adp.getView(R.id.tv_doc_search_office_child);
-        ImageView imgSelectIcon = adp.getView(R.id.img_child_office);
+        ViewHolder holder = ViewHolder.get(convertView);
+        TextView tvChildOffice = holder.getView(R.id.tv_doc_search_office_child);
+        ImageView imgSelectIcon = holder.getView(R.id.img_child_office);
 
         if (checkIcon == null) {
             checkIcon = getTintDrawable(R.drawable.medical_ic_menu_selected, R.color.colorPrimary);

@@ -39,9 +39,9 @@ public class OfficeMinParentAdapter extends BaseListAdapter<AdministrativeOffice
             convertView = this.inflater.inflate(R.layout.medical_item_list_office_min_parent, null);
         }
 
-        ViewHolder adp = ViewHolder.get(convertView);
-        LinearLayout parentOffice = adp.getView(R.id.llayout_doc_search_office_parent);
-        TextView tvParent = adp.getView(R.id.tv_doc_search_office_parent);
+        ViewHolder holder = ViewHolder.get(convertView);
+        LinearLayout parentOffice = holder.getView(R.id.llayout_doc_search_office_parent);
+        TextView tvParent = holder.getView(R.id.tv_doc_search_office_parent);
 
         AdministrativeOffice dpt = list.get(position);
         tvParent.setText(dpt.getName());

@@ -46,10 +46,10 @@ public class OfficeParentAdapter extends BaseListAdapter<AdministrativeOffice> {
             convertView = this.inflater.inflate(R.layout.medical_item_list_filter_office_parent, null);
         }
 
-        ViewHolder adp = ViewHolder.get(convertView);
-        LinearLayout parentOffice = adp.getView(R.id.llayout_doc_search_office_parent);
-        TextView tvParent = adp.getView(R.id.tv_doc_search_office_parent);
-        ScaleImageView imgOfficeParent = adp.getView(R.id.img_doc_search_office_parent);
+        ViewHolder holder = ViewHolder.get(convertView);
+        LinearLayout parentOffice = holder.getView(R.id.llayout_doc_search_office_parent);
+        TextView tvParent = holder.getView(R.id.tv_doc_search_office_parent);
+        ScaleImageView imgOfficeParent = holder.getView(R.id.img_doc_search_office_parent);
 
         AdministrativeOffice dpt = list.get(position);
         if (dpt.getId() != null) {
@@ -59,10 +59,10 @@ public class OfficeParentAdapter extends BaseListAdapter<AdministrativeOffice> {
                 ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(imgOfficeParent), null, null, null);
             } else {
                 // 首次加载时记录图片的实际尺寸
-                ImageViewAware imageListener = new ImageViewAware(imgOfficeParent, false);
-                ImageLoader.getInstance().displayImage(imageUrl, imageListener, null, null, null);
-                imageWidth = imageListener.getWidth();
-                imageHeight = imageListener.getHeight();
+                ImageViewAware imageAware = new ImageViewAware(imgOfficeParent, false);
+                ImageLoader.getInstance().displayImage(imageUrl, imageAware, null, null, null);
+                imageWidth = imageAware.getWidth();
+                imageHeight = imageAware.getHeight();
             }
         } else {
             imgOfficeParent.setImageResource(R.drawable.medical_ic_hot_office);
