@@ -12,7 +12,7 @@ import com.calvera.oa.hainan.ui.officialcarsdetail.OAOfficialCarsDetailFragment;
  */
 public class CarCheckClickListener implements View.OnClickListener {
 
-    public CarCheckClickListener(OAOfficialCarsDetailFragment outer) {
+    public CarCheckClickListener(OAOfficialCarsDetailFragment fragment) {
 
     }
 

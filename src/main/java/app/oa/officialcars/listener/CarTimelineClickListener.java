@@ -16,8 +16,8 @@ public class CarTimelineClickListener implements View.OnClickListener {
 
     private final OAOfficialCarsDetailFragment fragment;
 
-    public CarTimelineClickListener(OAOfficialCarsDetailFragment outer) {
-        this.fragment = outer;
+    public CarTimelineClickListener(OAOfficialCarsDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

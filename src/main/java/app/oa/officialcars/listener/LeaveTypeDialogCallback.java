@@ -17,8 +17,8 @@ public class LeaveTypeDialogCallback implements OALeaveTypeDialogVM.Callback {
     private final TextView view;
     private final OAOfficialCarsDetailFragment fragment;
 
-    public LeaveTypeDialogCallback(OAOfficialCarsDetailFragment outer, OfficialCar car, TextView textView) {
-        this.fragment = outer;
+    public LeaveTypeDialogCallback(OAOfficialCarsDetailFragment fragment, OfficialCar car, TextView textView) {
+        this.fragment = fragment;
         this.car = car;
         this.view = textView;
     }

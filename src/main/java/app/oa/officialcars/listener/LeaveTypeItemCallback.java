@@ -7,8 +7,8 @@ public class LeaveTypeItemCallback implements OALeaveTypeDialogItemVM.Callback {
 
     private final OAOfficialCarsDetailFragment fragment;
 
-    public LeaveTypeItemCallback(OAOfficialCarsDetailFragment outer) {
-        this.fragment = outer;
+    public LeaveTypeItemCallback(OAOfficialCarsDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

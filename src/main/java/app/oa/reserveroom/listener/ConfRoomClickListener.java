@@ -13,8 +13,8 @@ public class ConfRoomClickListener implements View.OnClickListener {
     private final OAReserveConfRoomDetailFragment fragment;
 
 
-    public ConfRoomClickListener(OAReserveConfRoomDetailFragment outer) {
-        this.fragment = outer;
+    public ConfRoomClickListener(OAReserveConfRoomDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SafetyPatrolClickListener implements View.OnClickListener {
     private final SafetyPatrolItem item;
     private final TextView view;
 
-    public SafetyPatrolClickListener(OASecurityPatrolDetailFragment outer, SafetyPatrolItem safetyPatrolItem, TextView textView) {
-        this.fragment = outer;
+    public SafetyPatrolClickListener(OASecurityPatrolDetailFragment fragment, SafetyPatrolItem safetyPatrolItem, TextView textView) {
+        this.fragment = fragment;
         this.item = safetyPatrolItem;
         this.view = textView;
     }

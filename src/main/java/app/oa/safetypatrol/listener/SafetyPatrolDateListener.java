@@ -14,8 +14,8 @@ public class SafetyPatrolDateListener implements DateSelectDialog.DateSelectList
 
     private final OASecurityPatrolDetailFragment fragment;
 
-    public SafetyPatrolDateListener(OASecurityPatrolDetailFragment outer) {
-        this.fragment = outer;
+    public SafetyPatrolDateListener(OASecurityPatrolDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
