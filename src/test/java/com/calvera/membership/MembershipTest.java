@@ -172,11 +172,11 @@ public class MembershipTest {
         assertEquals("张医生", impl.headTextView.getText().toString());
         assertEquals("会员号：JL0001", impl.memberNoView.getText().toString());
         assertEquals("会费已缴", impl.detailFirstView.getText().toString());
-        assertEquals(View.VISIBLE, binding.viewTag3.getVisibility());
-        assertEquals(View.GONE, binding.viewTag4.getVisibility());
+        assertEquals(View.VISIBLE, binding.firstIconView.getVisibility());
+        assertEquals(View.GONE, binding.secondIconView.getVisibility());
         assertEquals(View.VISIBLE, impl.exitView.getVisibility());
         assertEquals(View.GONE, impl.profileView.getVisibility());
-        Backend.await(() -> binding.viewTag3.getDrawable() != null);
+        Backend.await(() -> binding.firstIconView.getDrawable() != null);
 
         vm.memberNo.setValue("JL0002");
         vm.exitVisible.setValue(false);
@@ -186,7 +186,7 @@ public class MembershipTest {
         assertEquals(View.GONE, impl.exitView.getVisibility());
 
         impl.profileView.performClick();
-        binding.viewTag.performClick();
+        binding.settingsView.performClick();
         impl.exitView.performClick();
         assertEquals("[profile, settings, exit]", clicks.toString());
     }

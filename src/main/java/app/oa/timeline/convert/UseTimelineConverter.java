@@ -20,6 +20,6 @@ public class UseTimelineConverter implements ItemConverter {
      */
     @Override
     public Object convert(Object o) {
-        return new OAUseTimelineItemVM(owner.this$0.type, (OAUseTimeline) o);
+        return new OAUseTimelineItemVM(owner.listVM.type, (OAUseTimeline) o);
     }
 }

@@ -145,14 +145,14 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
         this.infoThirdView.setTag(null);
         this.infoFourthView = (android.widget.TextView) bindings[9];
         this.infoFourthView.setTag(null);
-        this.viewTag.setTag(null);
-        this.viewTag1.setTag(null);
-        this.viewTag2.setTag(null);
-        this.viewTag3.setTag(null);
-        this.viewTag4.setTag(null);
-        this.viewTag5.setTag(null);
-        this.viewTag6.setTag(null);
-        this.viewTag7.setTag(null);
+        this.settingsView.setTag(null);
+        this.headImageView.setTag(null);
+        this.bottomImageView.setTag(null);
+        this.firstIconView.setTag(null);
+        this.secondIconView.setTag(null);
+        this.thirdIconView.setTag(null);
+        this.fourthIconView.setTag(null);
+        this.fifthIconView.setTag(null);
         // The root tag lets this binding be found again from its root view.
         setRootTag(root);
         // listeners
@@ -733,7 +733,7 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
         if ((dirtyFlags & 0x800000L) != 0L) {
             this.profileView.setOnClickListener(profileClickListener);
             this.exitView.setOnClickListener(exitClickListener);
-            this.viewTag.setOnClickListener(settingsClickListener);
+            this.settingsView.setOnClickListener(settingsClickListener);
         }
         if ((dirtyFlags & 0xa40000L) != 0L) {
             this.profileView.setVisibility(profileVisibility);
@@ -742,8 +742,8 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
         // change state in the same pass.
         if ((dirtyFlags & 0xa80000L) != 0L) {
             this.bottomDivider.setVisibility(dividerVisibility);
-            DialogUtils.loadImage(this.viewTag2, bottomImageValue);
-            this.viewTag2.setVisibility(bottomImageVisibility);
+            DialogUtils.loadImage(this.bottomImageView, bottomImageValue);
+            this.bottomImageView.setVisibility(bottomImageVisibility);
         }
         if ((dirtyFlags & 0xa00002L) != 0L) {
             this.exitView.setVisibility(exitVisibility);
@@ -767,27 +767,27 @@ public class MemberFragmentMeBindingImpl extends MemberFragmentMeBinding impleme
             TextViewBindingAdapter.setText(this.infoFourthView, infoFourthValue);
         }
         if ((dirtyFlags & 0xa00400L) != 0L) {
-            DialogUtils.loadImage(this.viewTag1, headImageValue);
+            DialogUtils.loadImage(this.headImageView, headImageValue);
         }
         if ((dirtyFlags & 0xa00040L) != 0L) {
-            DialogUtils.loadImage(this.viewTag3, firstIconValue);
-            this.viewTag3.setVisibility(firstIconVisibility);
+            DialogUtils.loadImage(this.firstIconView, firstIconValue);
+            this.firstIconView.setVisibility(firstIconVisibility);
         }
         if ((dirtyFlags & 0xa00004L) != 0L) {
-            DialogUtils.loadImage(this.viewTag4, secondIconValue);
-            this.viewTag4.setVisibility(secondIconVisibility);
+            DialogUtils.loadImage(this.secondIconView, secondIconValue);
+            this.secondIconView.setVisibility(secondIconVisibility);
         }
         if ((dirtyFlags & 0xa00010L) != 0L) {
-            DialogUtils.loadImage(this.viewTag5, thirdIconValue);
-            this.viewTag5.setVisibility(thirdIconVisibility);
+            DialogUtils.loadImage(this.thirdIconView, thirdIconValue);
+            this.thirdIconView.setVisibility(thirdIconVisibility);
         }
         if ((dirtyFlags & 0xa00008L) != 0L) {
-            DialogUtils.loadImage(this.viewTag6, fourthIconValue);
-            this.viewTag6.setVisibility(fourthIconVisibility);
+            DialogUtils.loadImage(this.fourthIconView, fourthIconValue);
+            this.fourthIconView.setVisibility(fourthIconVisibility);
         }
         if ((dirtyFlags & 0xa08000L) != 0L) {
-            DialogUtils.loadImage(this.viewTag7, fifthIconValue);
-            this.viewTag7.setVisibility(fifthIconVisibility);
+            DialogUtils.loadImage(this.fifthIconView, fifthIconValue);
+            this.fifthIconView.setVisibility(fifthIconVisibility);
         }
     }
 

@@ -42,10 +42,10 @@ public class OAUseTimelineListVM extends BaseVM<RequestExecutor> {
      * 加载成功后把记录转换为列表行
      */
     public static class LoadObserver implements Observer<Resource<List<OAUseTimeline>>> {
-        public final OAUseTimelineListVM this$0;
+        public final OAUseTimelineListVM listVM;
 
         public LoadObserver(OAUseTimelineListVM owner) {
-            this$0 = owner;
+            listVM = owner;
         }
 
         @Override
@@ -56,7 +56,7 @@ public class OAUseTimelineListVM extends BaseVM<RequestExecutor> {
                 for (OAUseTimeline timeline : resource.getData()) {
                     list.add((OAUseTimelineItemVM) converter.convert(timeline));
                 }
-                this$0.items.setValue(list);
+                listVM.items.setValue(list);
             }
         }
     }
