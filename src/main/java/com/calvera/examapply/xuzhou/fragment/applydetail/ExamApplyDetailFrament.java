@@ -77,8 +77,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
     public void onRightAction() {
         Context context = this.context;
         ExamApplyDetailVM vm = (ExamApplyDetailVM) viewModel;
-        String url = ((ExamApplyRepository) vm.repository).ticketCodeUrl.getValue() != null
-                ? ((ExamApplyRepository) vm.repository).ticketCodeUrl.getValue() : "";
+        String url = vm.repository.ticketCodeUrl.getValue() != null
+                ? vm.repository.ticketCodeUrl.getValue() : "";
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
@@ -183,8 +183,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         }else if ( ((ExamApplyDetailVM)viewModel).canCancel()){
             ExamApplyDetailVM vm = (ExamApplyDetailVM) viewModel;
             CheckCancleExamDetailQO qo = new CheckCancleExamDetailQO();
-            qo.setExamId(String.valueOf(((ExamApplyRepository) vm.repository).examId.getValue()));
-            ExamApplyRepository repository = (ExamApplyRepository) vm.repository;
+            qo.setExamId(String.valueOf(vm.repository.examId.getValue()));
+            ExamApplyRepository repository = vm.repository;
             repository.request(vm.cancelResult, repository.api.cancelApply(qo));
         }
 
@@ -275,7 +275,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         getToolbarVM().title.set("报名信息");
 
-        ((ExamApplyRepository)((ExamApplyDetailVM) viewModel).repository).detailResult.observe(this,new Observer() {
+        ((ExamApplyDetailVM) viewModel).repository.detailResult.observe(this,new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 Resource resource = (Resource) value;
@@ -380,11 +380,11 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                             vm.trainEndDate.setValue(trainEndDate);
                             vm.imageId.setValue(imageId);
                             vm.submitVisible.setValue(Boolean.TRUE);
-                            ((ExamApplyRepository) vm.repository).examId.setValue(examId);
-                            ((ExamApplyRepository) vm.repository).applyId.setValue(applyId);
-                            ((ExamApplyRepository) vm.repository).needPay.setValue(needPay);
-                            ((ExamApplyRepository) vm.repository).cancelable.setValue(cancelable);
-                            ((ExamApplyRepository) vm.repository).editable.setValue(editable);
+                            vm.repository.examId.setValue(examId);
+                            vm.repository.applyId.setValue(applyId);
+                            vm.repository.needPay.setValue(needPay);
+                            vm.repository.cancelable.setValue(cancelable);
+                            vm.repository.editable.setValue(editable);
                         }
 
                         // Any null along this chain is swallowed, and no image is loaded. The
@@ -405,8 +405,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                         if (!StringUtils.isEmpty(data.getTicketCodeUrl())&&!StringUtils.isEmpty(data.getTicketCode()) ){
                             getToolbarVM().rightText.set("我的准考证");
 
-                              ((ExamApplyRepository) vm.repository).ticketCodeUrl.setValue(data.getTicketCodeUrl());
-                              ((ExamApplyRepository) vm.repository).ticketCode.setValue(data.getTicketCode());
+                              vm.repository.ticketCodeUrl.setValue(data.getTicketCodeUrl());
+                              vm.repository.ticketCode.setValue(data.getTicketCode());
                               vm.editable.setValue(false);
                               vm.headImageEditable.setValue(false);
 
@@ -448,7 +448,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         // The role list is requested once per initData, and its result is cached in roleList for
         // the role dialog.
-        ExamApplyRepository repository = (ExamApplyRepository) ((ExamApplyDetailVM) viewModel).repository;
+        ExamApplyRepository repository = ((ExamApplyDetailVM) viewModel).repository;
         BaseQO qo = new BaseQO<>();
         repository.request(repository.roleListResult, repository.api.getRoleList(qo));
         repository.roleListResult.observe(this, new Observer() {
@@ -484,8 +484,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                          ExamApplyDetailVM vm   = (ExamApplyDetailVM)viewModel;
                          String defaultProductId = "-1";
                          if (data == null) {
-                             ((ExamApplyRepository) vm.repository).free.setValue(Boolean.FALSE);
-                             ((ExamApplyRepository) vm.repository).recordId.setValue("-1");
+                             vm.repository.free.setValue(Boolean.FALSE);
+                             vm.repository.recordId.setValue("-1");
                          }
                          boolean free = false;
                          String recordId = null;
@@ -496,13 +496,13 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                              free = data.getFree();
                              recordId = data.getRecordId();
                          } catch (Exception e) {}
-                         ((ExamApplyRepository) vm.repository).free.setValue(free);
-                         ((ExamApplyRepository) vm.repository).recordId.setValue(recordId);
+                         vm.repository.free.setValue(free);
+                         vm.repository.recordId.setValue(recordId);
                          // Only the pay state goes on to create a payment order, using recordId as
                          // the product id. Every other state just reloads the detail so the screen
                          // reflects the new record.
                          if(vm.canSubmitAndPay()){
-                             ExamApplyRepository repository = (ExamApplyRepository) vm.repository;
+                             ExamApplyRepository repository = vm.repository;
                              MediatorLiveData payOrderResult = vm.payOrderResult;
                              ExamPaymentConf conf = new ExamPaymentConf();
                              conf.setProductId(!StringUtils.isEmpty(repository.recordId.getValue())
@@ -837,7 +837,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
       @Override
          public void onPause() {
                 super.onPause();
-                 ((ExamApplyRepository)((ExamApplyDetailVM) viewModel).repository).cancelAll();
+                 ((ExamApplyDetailVM) viewModel).repository.cancelAll();
 
 
          }
