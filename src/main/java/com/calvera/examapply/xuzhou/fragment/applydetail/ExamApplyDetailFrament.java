@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -85,7 +84,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         // Without a matching activity, startActivity would throw ActivityNotFoundException, so the
         // missing browser case is reported with a toast instead.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            intent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
             ToastUtils.showToast(context.getApplicationContext(), "请下载浏览器", 1);
@@ -392,7 +390,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                         String specimage = null;
                         try {
                             specimage = (String) data.getImage().getSpecImageMap().get("default");
-                            data.getImage().getId();
                         }catch (Exception e){}
                         if(!TextUtils.isEmpty(specimage)){
                             ImageLoader.getInstance().displayImage(specimage,((ExamapplyFragmentExamApplyDetailBinding) binding).headImage,null);
@@ -503,12 +500,10 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                          // reflects the new record.
                          if(vm.canSubmitAndPay()){
                              ExamApplyRepository repository = vm.repository;
-                             MediatorLiveData payOrderResult = vm.payOrderResult;
                              ExamPaymentConf conf = new ExamPaymentConf();
                              conf.setProductId(!StringUtils.isEmpty(repository.recordId.getValue())
                                      ? repository.recordId.getValue() : defaultProductId);
-                             repository.request(payOrderResult, repository.api.createPayOrder(conf));
-                             vm.payOrderResult = payOrderResult;
+                             repository.request(vm.payOrderResult, repository.api.createPayOrder(conf));
                          }else {
                              vm.loadDetail();
                          }
@@ -594,10 +589,10 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         });
         ((ExamApplyDetailVM) viewModel).ticketCodeUrl.observe(this, new Observer() {
             @Override
-            public void onChanged( Object  resource) {
+            public void onChanged( Object  url) {
                 // Toolbar text follows ticketCodeUrl: any non-null value shows the ticket action,
                 // and null clears it.
-                if ((String) resource != null){
+                if (url != null){
                     getToolbarVM().rightText.set("我的准考证");
                 }else {
                     getToolbarVM().rightText.set("");
@@ -623,8 +618,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         Calendar maxDate = Calendar.getInstance();
         // Only the year is replaced, so the upper limit keeps today's month and day in 2100.
-        int max = 2100;
-        maxDate.set(Calendar.YEAR, max);
+        maxDate.set(Calendar.YEAR, 2100);
         DatePickerView.DatePickerBuilder builder = new DatePickerView.DatePickerBuilder(getContext(), new DatePickerView.OnDateSelectListener() {
             @Override
             public void onDateSelect(Date date) {
@@ -691,7 +685,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
      */
     public final void   showInputDialog(String title , int inputType,String value, MutableLiveData<String> content) {
 
-        getClass().getSimpleName();
         ConfirmDialog.PickerDialogImpl builder = new ConfirmDialog.PickerDialogImpl(getActivity());
         builder.title = title;
         builder.confirmText = "确定";
@@ -798,15 +791,12 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                 options.i = false;
                 options.a();
                  if(imageFile.exists()){
-                     imageFile.getAbsolutePath();
-                     File file = new File(imageFile.getAbsolutePath());
                      // decodeFile returns null for a file it cannot decode, which leaves the
                      // preview empty.
                      Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsoluteFile().toString());
                      ((ExamapplyFragmentExamApplyDetailBinding) binding).headImage.setImageBitmap(bm);
 
                      ((ExamApplyDetailVM)viewModel).hasHeadImage.setValue(true);
-                     file.getAbsolutePath();
 
                      //执行上传头像任务
                      showLoading("正在加载,请稍后");
@@ -814,7 +804,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                      // The uploaded file is bounded by the width and height limits in ImageConfig.
                      // HeadImageUploadListener receives the upload response.
                      UploadImageTask task = new UploadImageTask.Builder()
-                             .setFile(file)
+                             .setFile(imageFile)
                              .setMaxWidth(ImageConfig.maxWidth)
                              .setMaxHeight(ImageConfig.maxHeight)
                              .setNetResponseListener(new HeadImageUploadListener(this))
