@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -233,13 +234,13 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
     @Override
     public void onClickRole(ExamApplyDetailVM examApplyDetailVM) {
-        // roleList stays null until the role request started in initData succeeds. Gravity 80 is
-        // Gravity.BOTTOM, and the window behind is dimmed to 0.2 alpha while the dialog is open.
+        // roleList stays null until the role request started in initData succeeds. The window
+        // behind is dimmed to 0.2 alpha while the dialog is open.
         ExamApplyRoleDialog examApplyRoleDialog = new ExamApplyRoleDialog(getActivity());
         List<ExamApplyRoleInfoVQ> models = examApplyDetailVM.roleList.getValue();
         examApplyRoleDialog.adapter.setData(models);
         examApplyRoleDialog.setOnItemClickListener(new RoleItemClickListener(this, examApplyDetailVM, examApplyRoleDialog));
-        examApplyRoleDialog.showAtLocation(examApplyRoleDialog.rootView, 80, 0, 0);
+        examApplyRoleDialog.showAtLocation(examApplyRoleDialog.rootView, Gravity.BOTTOM, 0, 0);
         DialogUtils.setBackgroundAlpha(0.2F, examApplyRoleDialog.activity);
     }
 
