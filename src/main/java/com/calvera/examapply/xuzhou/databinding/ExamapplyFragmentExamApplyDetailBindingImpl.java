@@ -122,14 +122,14 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
         takeFlags();
         ExamApplyDetailVM vm = this.viewModel;
         boolean none = vm == null;
-        TextViewBindingAdapter.setText(userNameText, (String) value(0, none ? null : vm.userName));
-        TextViewBindingAdapter.setText(genderText, (String) value(1, none ? null : vm.gender));
-        TextViewBindingAdapter.setText(idCardText, (String) value(2, none ? null : vm.idCard));
-        TextViewBindingAdapter.setText(mobileText, (String) value(3, none ? null : vm.mobile));
-        TextViewBindingAdapter.setText(hospitalText, (String) value(4, none ? null : vm.hospitalName));
-        TextViewBindingAdapter.setText(roleText, (String) value(5, none ? null : vm.roleName));
-        TextViewBindingAdapter.setText(schoolText, (String) value(6, none ? null : vm.schoolName));
-        TextViewBindingAdapter.setText(trainingBaseText, (String) value(7, none ? null : vm.trainingBase));
+        TextViewBindingAdapter.setText(userNameText, value(0, none ? null : vm.userName));
+        TextViewBindingAdapter.setText(genderText, value(1, none ? null : vm.gender));
+        TextViewBindingAdapter.setText(idCardText, value(2, none ? null : vm.idCard));
+        TextViewBindingAdapter.setText(mobileText, value(3, none ? null : vm.mobile));
+        TextViewBindingAdapter.setText(hospitalText, value(4, none ? null : vm.hospitalName));
+        TextViewBindingAdapter.setText(roleText, value(5, none ? null : vm.roleName));
+        TextViewBindingAdapter.setText(schoolText, value(6, none ? null : vm.schoolName));
+        TextViewBindingAdapter.setText(trainingBaseText, value(7, none ? null : vm.trainingBase));
         TextViewBindingAdapter.setText(trainStartDateText, day(value(8, none ? null : vm.trainStartDate)));
         TextViewBindingAdapter.setText(trainEndDateText, day(value(9, none ? null : vm.trainEndDate)));
         infoLayout.setVisibility(visibility(value(10, none ? null : vm.infoVisible)));
@@ -139,7 +139,7 @@ public class ExamapplyFragmentExamApplyDetailBindingImpl extends ExamapplyFragme
         boolean editable = Boolean.TRUE.equals(value(14, none ? null : vm.editable));
         boolean headImageEditable = Boolean.TRUE.equals(value(15, none ? null : vm.headImageEditable));
         guipeiLayout.setVisibility(visibility(value(16, none ? null : vm.isGuipei)));
-        TextViewBindingAdapter.setText(submitButton, (String) value(17, none ? null : vm.submitText));
+        TextViewBindingAdapter.setText(submitButton, value(17, none ? null : vm.submitText));
         // The form takes clicks only while editable; the head image and its delete while
         // headImageEditable.
         for (TextView field : new TextView[]{userNameText, genderText, idCardText, hospitalText, roleText, schoolText,
