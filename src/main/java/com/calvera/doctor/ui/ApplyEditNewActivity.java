@@ -234,17 +234,17 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
     /**
      * 创建简介字段视图，必填字段的标题后加红色*
      */
-    public final ApplySkillIntroView createSkillIntroView(AuthFieldDTO fieldDTOTemp, int minLines) {
+    public final ApplySkillIntroView createSkillIntroView(AuthFieldDTO fieldDTO, int minLines) {
         ApplySkillIntroView applySkillIntroView = new ApplySkillIntroView(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes full width and its
         // natural height.
         applySkillIntroView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         applySkillIntroView.setBottomHint(minLines);
-        applySkillIntroView.setSkillintroTitle(fieldDTOTemp.getFieldNameValue());
+        applySkillIntroView.setSkillintroTitle(fieldDTO.getFieldNameValue());
         // The field key becomes the tag that onClick and other lookups use to identify the view.
-        applySkillIntroView.setTag(fieldDTOTemp.getFieldNameKey());
-        boolean essential = fieldDTOTemp.getEssential();
-        String fieldNameValue = fieldDTOTemp.getFieldNameValue();
+        applySkillIntroView.setTag(fieldDTO.getFieldNameKey());
+        boolean essential = fieldDTO.getEssential();
+        String fieldNameValue = fieldDTO.getFieldNameValue();
         applySkillIntroView.essential = essential;
         // A required field gets " *" appended, with the star highlighted.
         if (essential) {
@@ -259,14 +259,14 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
     /**
      * 创建认证字段的条目视图
      */
-    public final ItemApplyView createItemView(AuthFieldDTO fieldDTOTemp, int hint) {
+    public final ItemApplyView createItemView(AuthFieldDTO fieldDTO, int hint) {
         ItemApplyView view = new ItemApplyView(this);
         // The height is 50 dp in pixels, so a density of 3.0 gives 150 px.
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (ImageConfig.density * 50.0F)));
-        view.bindField(fieldDTOTemp.getEssential(), fieldDTOTemp.getFieldNameValue());
+        view.bindField(fieldDTO.getEssential(), fieldDTO.getFieldNameValue());
         // A field marked not for display is still created and tagged but stays GONE.
-        view.setVisibility(fieldDTOTemp.getDisplay() ? View.VISIBLE : View.GONE);
-        view.setTag(fieldDTOTemp.getFieldNameKey());
+        view.setVisibility(fieldDTO.getDisplay() ? View.VISIBLE : View.GONE);
+        view.setTag(fieldDTO.getFieldNameKey());
         view.setContentHint(hint);
         view.setOnClickListener(this);
         return view;
@@ -275,7 +275,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
     /**
      * 创建认证字段的照片视图
      */
-    public final ProfilePhotoView createPhotoView(AuthFieldDTO fieldDTOTemp) {
+    public final ProfilePhotoView createPhotoView(AuthFieldDTO fieldDTO) {
         ProfilePhotoView photoView = new ProfilePhotoView(this);
         LinearLayout.LayoutParams photoParams =
                 new LinearLayout.LayoutParams(ImageConfig.screenWidth / 3 - DensityUtils.dp2px(30.0F), -2);
@@ -283,8 +283,8 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         int defaultMargin = (int) (ImageConfig.density * 15.0F);
         photoParams.setMargins(defaultMargin, 0, defaultMargin, 0);
         photoView.setLayoutParams(photoParams);
-        photoView.bindField(fieldDTOTemp.getFieldNameValue(), fieldDTOTemp.getEssential());
-        photoView.setTag(fieldDTOTemp.getFieldNameKey());
+        photoView.bindField(fieldDTO.getFieldNameValue(), fieldDTO.getEssential());
+        photoView.setTag(fieldDTO.getFieldNameKey());
         photoView.setOnClickListener(this);
         return photoView;
     }
@@ -796,9 +796,9 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         Observable.just(oldFile).map(new Function<File, File>() {
             @Override
             public File apply(File oldFile) throws Exception {
-                String newFileOldPath =
+                String compressedPath =
                         DialogUtils.compressImage(oldFile.getPath(), ApplyEditNewActivity.this, true);
-                return new File(newFileOldPath);
+                return new File(compressedPath);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
@@ -1119,15 +1119,15 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                     new NetResponseListener() {
                         @Override
                         public void onSuccess(JSONResultO resultO) {
-                            List<AdministrativeOffice> parentOrchildrens = (List<AdministrativeOffice>) resultO.getList(AdministrativeOffice.class);
-                            if (parentOrchildrens != null && parentOrchildrens.size() > 0) {
+                            List<AdministrativeOffice> offices = resultO.getList(AdministrativeOffice.class);
+                            if (offices != null && offices.size() > 0) {
                                 officeList = new ArrayList<>();
                                 // Only top-level offices that have child offices are kept, for the
                                 // two-level picker. If none qualify, the list goes back to null so
                                 // the next tap queries again.
-                                for (AdministrativeOffice parentOrchildren : parentOrchildrens) {
-                                    if (parentOrchildren.getChildOffices() != null && parentOrchildren.getChildOffices().size() > 0) {
-                                        officeList.add(parentOrchildren);
+                                for (AdministrativeOffice office : offices) {
+                                    if (office.getChildOffices() != null && office.getChildOffices().size() > 0) {
+                                        officeList.add(office);
                                     }
                                 }
                                 if (officeList.size() == 0) officeList = null;
