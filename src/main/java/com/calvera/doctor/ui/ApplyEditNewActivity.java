@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -249,7 +250,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // A required field gets " *" appended, with the star highlighted.
         if (essential) {
             applySkillIntroView.titleText.setText(
-                    DialogUtils.highlight("*", -65536, new SpannableString(fieldNameValue + " *")));
+                    DialogUtils.highlight("*", Color.RED, new SpannableString(fieldNameValue + " *")));
         } else {
             applySkillIntroView.titleText.setText(fieldNameValue);
         }
@@ -848,7 +849,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                                 .displayImage("file://" + photoFile.getAbsolutePath(), headImageView, imageOptions);
                         // Width and height are both capped at screen width before upload.
                         imageObj.maxWidth = imageObj.maxHeight = ImageConfig.screenWidth;
-                        uploadImage(imageObj, 1);
+                        uploadImage(imageObj, HEAD_PHOTO_TYPE);
                     } else {
                         headImageView.setImageResource(R.drawable.ic_def_photo_upload);
                     }
@@ -863,7 +864,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                         ImageLoader.getInstance()
                                 .displayImage("file://" + photoFile.getAbsolutePath(), cert1ImageView, imageOptions);
                         imageObj.maxWidth = imageObj.maxHeight = ImageConfig.screenWidth;
-                        uploadImage(imageObj, 2);
+                        uploadImage(imageObj, CERT_1_PHOTO_TYPE);
                     } else {
                         cert1ImageView.setImageResource(R.drawable.ic_def_photo_upload);
                     }
@@ -878,7 +879,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                         ImageLoader.getInstance()
                                 .displayImage("file://" + photoFile.getAbsolutePath(), cert2ImageView, imageOptions);
                         imageObj.maxWidth = imageObj.maxHeight = ImageConfig.screenWidth;
-                        uploadImage(imageObj, 3);
+                        uploadImage(imageObj, CERT_2_PHOTO_TYPE);
                     } else {
                         cert2ImageView.setImageResource(R.drawable.ic_def_photo_upload);
                     }
