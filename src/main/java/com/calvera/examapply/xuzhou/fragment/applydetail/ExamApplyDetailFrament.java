@@ -8,10 +8,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -77,15 +77,14 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
     public void onRightAction() {
         Context context = this.context;
         ExamApplyDetailVM vm = (ExamApplyDetailVM) viewModel;
-        String url = ((ExamApplyRepository) vm.repository).ticketCodeUrl.getValue() != null
-                ? ((ExamApplyRepository) vm.repository).ticketCodeUrl.getValue() : "";
+        String url = vm.repository.ticketCodeUrl.getValue() != null
+                ? vm.repository.ticketCodeUrl.getValue() : "";
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         // Without a matching activity, startActivity would throw ActivityNotFoundException, so the
         // missing browser case is reported with a toast instead.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            intent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
             ToastUtils.showToast(context.getApplicationContext(), "请下载浏览器", 1);
@@ -183,8 +182,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         }else if ( ((ExamApplyDetailVM)viewModel).canCancel()){
             ExamApplyDetailVM vm = (ExamApplyDetailVM) viewModel;
             CheckCancleExamDetailQO qo = new CheckCancleExamDetailQO();
-            qo.setExamId(String.valueOf(((ExamApplyRepository) vm.repository).examId.getValue()));
-            ExamApplyRepository repository = (ExamApplyRepository) vm.repository;
+            qo.setExamId(String.valueOf(vm.repository.examId.getValue()));
+            ExamApplyRepository repository = vm.repository;
             repository.request(vm.cancelResult, repository.api.cancelApply(qo));
         }
 
@@ -235,13 +234,13 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
     @Override
     public void onClickRole(ExamApplyDetailVM examApplyDetailVM) {
-        // roleList stays null until the role request started in initData succeeds. Gravity 80 is
-        // Gravity.BOTTOM, and the window behind is dimmed to 0.2 alpha while the dialog is open.
+        // roleList stays null until the role request started in initData succeeds. The window
+        // behind is dimmed to 0.2 alpha while the dialog is open.
         ExamApplyRoleDialog examApplyRoleDialog = new ExamApplyRoleDialog(getActivity());
         List<ExamApplyRoleInfoVQ> models = examApplyDetailVM.roleList.getValue();
         examApplyRoleDialog.adapter.setData(models);
         examApplyRoleDialog.setOnItemClickListener(new RoleItemClickListener(this, examApplyDetailVM, examApplyRoleDialog));
-        examApplyRoleDialog.showAtLocation(examApplyRoleDialog.rootView, 80, 0, 0);
+        examApplyRoleDialog.showAtLocation(examApplyRoleDialog.rootView, Gravity.BOTTOM, 0, 0);
         DialogUtils.setBackgroundAlpha(0.2F, examApplyRoleDialog.activity);
     }
 
@@ -275,7 +274,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         getToolbarVM().title.set("报名信息");
 
-        ((ExamApplyRepository)((ExamApplyDetailVM) viewModel).repository).detailResult.observe(this,new Observer() {
+        ((ExamApplyDetailVM) viewModel).repository.detailResult.observe(this,new Observer() {
             @Override
             public void onChanged(@Nullable Object value) {
                 Resource resource = (Resource) value;
@@ -380,11 +379,11 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                             vm.trainEndDate.setValue(trainEndDate);
                             vm.imageId.setValue(imageId);
                             vm.submitVisible.setValue(Boolean.TRUE);
-                            ((ExamApplyRepository) vm.repository).examId.setValue(examId);
-                            ((ExamApplyRepository) vm.repository).applyId.setValue(applyId);
-                            ((ExamApplyRepository) vm.repository).needPay.setValue(needPay);
-                            ((ExamApplyRepository) vm.repository).cancelable.setValue(cancelable);
-                            ((ExamApplyRepository) vm.repository).editable.setValue(editable);
+                            vm.repository.examId.setValue(examId);
+                            vm.repository.applyId.setValue(applyId);
+                            vm.repository.needPay.setValue(needPay);
+                            vm.repository.cancelable.setValue(cancelable);
+                            vm.repository.editable.setValue(editable);
                         }
 
                         // Any null along this chain is swallowed, and no image is loaded. The
@@ -392,7 +391,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                         String specimage = null;
                         try {
                             specimage = (String) data.getImage().getSpecImageMap().get("default");
-                            data.getImage().getId();
                         }catch (Exception e){}
                         if(!TextUtils.isEmpty(specimage)){
                             ImageLoader.getInstance().displayImage(specimage,((ExamapplyFragmentExamApplyDetailBinding) binding).headImage,null);
@@ -405,8 +403,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                         if (!StringUtils.isEmpty(data.getTicketCodeUrl())&&!StringUtils.isEmpty(data.getTicketCode()) ){
                             getToolbarVM().rightText.set("我的准考证");
 
-                              ((ExamApplyRepository) vm.repository).ticketCodeUrl.setValue(data.getTicketCodeUrl());
-                              ((ExamApplyRepository) vm.repository).ticketCode.setValue(data.getTicketCode());
+                              vm.repository.ticketCodeUrl.setValue(data.getTicketCodeUrl());
+                              vm.repository.ticketCode.setValue(data.getTicketCode());
                               vm.editable.setValue(false);
                               vm.headImageEditable.setValue(false);
 
@@ -448,7 +446,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         // The role list is requested once per initData, and its result is cached in roleList for
         // the role dialog.
-        ExamApplyRepository repository = (ExamApplyRepository) ((ExamApplyDetailVM) viewModel).repository;
+        ExamApplyRepository repository = ((ExamApplyDetailVM) viewModel).repository;
         BaseQO qo = new BaseQO<>();
         repository.request(repository.roleListResult, repository.api.getRoleList(qo));
         repository.roleListResult.observe(this, new Observer() {
@@ -484,8 +482,8 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                          ExamApplyDetailVM vm   = (ExamApplyDetailVM)viewModel;
                          String defaultProductId = "-1";
                          if (data == null) {
-                             ((ExamApplyRepository) vm.repository).free.setValue(Boolean.FALSE);
-                             ((ExamApplyRepository) vm.repository).recordId.setValue("-1");
+                             vm.repository.free.setValue(Boolean.FALSE);
+                             vm.repository.recordId.setValue("-1");
                          }
                          boolean free = false;
                          String recordId = null;
@@ -496,19 +494,17 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                              free = data.getFree();
                              recordId = data.getRecordId();
                          } catch (Exception e) {}
-                         ((ExamApplyRepository) vm.repository).free.setValue(free);
-                         ((ExamApplyRepository) vm.repository).recordId.setValue(recordId);
+                         vm.repository.free.setValue(free);
+                         vm.repository.recordId.setValue(recordId);
                          // Only the pay state goes on to create a payment order, using recordId as
                          // the product id. Every other state just reloads the detail so the screen
                          // reflects the new record.
                          if(vm.canSubmitAndPay()){
-                             ExamApplyRepository repository = (ExamApplyRepository) vm.repository;
-                             MediatorLiveData payOrderResult = vm.payOrderResult;
+                             ExamApplyRepository repository = vm.repository;
                              ExamPaymentConf conf = new ExamPaymentConf();
                              conf.setProductId(!StringUtils.isEmpty(repository.recordId.getValue())
                                      ? repository.recordId.getValue() : defaultProductId);
-                             repository.request(payOrderResult, repository.api.createPayOrder(conf));
-                             vm.payOrderResult = payOrderResult;
+                             repository.request(vm.payOrderResult, repository.api.createPayOrder(conf));
                          }else {
                              vm.loadDetail();
                          }
@@ -594,10 +590,10 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         });
         ((ExamApplyDetailVM) viewModel).ticketCodeUrl.observe(this, new Observer() {
             @Override
-            public void onChanged( Object  resource) {
+            public void onChanged( Object  url) {
                 // Toolbar text follows ticketCodeUrl: any non-null value shows the ticket action,
                 // and null clears it.
-                if ((String) resource != null){
+                if (url != null){
                     getToolbarVM().rightText.set("我的准考证");
                 }else {
                     getToolbarVM().rightText.set("");
@@ -623,8 +619,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
 
         Calendar maxDate = Calendar.getInstance();
         // Only the year is replaced, so the upper limit keeps today's month and day in 2100.
-        int max = 2100;
-        maxDate.set(Calendar.YEAR, max);
+        maxDate.set(Calendar.YEAR, 2100);
         DatePickerView.DatePickerBuilder builder = new DatePickerView.DatePickerBuilder(getContext(), new DatePickerView.OnDateSelectListener() {
             @Override
             public void onDateSelect(Date date) {
@@ -691,7 +686,6 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
      */
     public final void   showInputDialog(String title , int inputType,String value, MutableLiveData<String> content) {
 
-        getClass().getSimpleName();
         ConfirmDialog.PickerDialogImpl builder = new ConfirmDialog.PickerDialogImpl(getActivity());
         builder.title = title;
         builder.confirmText = "确定";
@@ -798,15 +792,12 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                 options.cacheOnDisk(false);
                 options.build();
                  if(imageFile.exists()){
-                     imageFile.getAbsolutePath();
-                     File file = new File(imageFile.getAbsolutePath());
                      // decodeFile returns null for a file it cannot decode, which leaves the
                      // preview empty.
                      Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsoluteFile().toString());
                      ((ExamapplyFragmentExamApplyDetailBinding) binding).headImage.setImageBitmap(bm);
 
                      ((ExamApplyDetailVM)viewModel).hasHeadImage.setValue(true);
-                     file.getAbsolutePath();
 
                      //执行上传头像任务
                      showLoading("正在加载,请稍后");
@@ -814,7 +805,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                      // The uploaded file is bounded by the width and height limits in ImageConfig.
                      // HeadImageUploadListener receives the upload response.
                      UploadImageTask task = new UploadImageTask.Builder()
-                             .setFile(file)
+                             .setFile(imageFile)
                              .setMaxWidth(ImageConfig.maxWidth)
                              .setMaxHeight(ImageConfig.maxHeight)
                              .setNetResponseListener(new HeadImageUploadListener(this))
@@ -837,7 +828,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
       @Override
          public void onPause() {
                 super.onPause();
-                 ((ExamApplyRepository)((ExamApplyDetailVM) viewModel).repository).cancelAll();
+                 ((ExamApplyDetailVM) viewModel).repository.cancelAll();
 
 
          }
