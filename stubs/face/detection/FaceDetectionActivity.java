@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -66,7 +67,7 @@ public class FaceDetectionActivity extends AppCompatActivity {
     public abstract class Answer implements NetResponseListener {
         @Override
         public void onFailed(JSONResultO resultO) {
-            ToastUtils.show(FaceDetectionActivity.this, resultO.getMessage(), 0);
+            ToastUtils.show(FaceDetectionActivity.this, resultO.getMessage(), Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +50,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(JSONResultO resultO) {
                 User user = resultO.getObject(User.class);
                 if (user == null) {
-                    ToastUtils.show(LoginActivity.this, "该手机号未注册", 0);
+                    ToastUtils.show(LoginActivity.this, "该手机号未注册", Toast.LENGTH_SHORT);
                     return;
                 }
                 AppContext.getInstance().user.setValue(user);
@@ -59,7 +60,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(LoginActivity.this, resultO.getMessage(), 0);
+                ToastUtils.show(LoginActivity.this, resultO.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.module.base.util.json.JsonParser;
 import base.util.ToastUtils;
@@ -73,7 +74,7 @@ public class RouteBuilder {
 
     public void go(Context context) {
         if (target.startsWith("calvera://") && linkedScreen() == null) {
-            ToastUtils.show(context, "该功能暂未开放", 0);
+            ToastUtils.show(context, "该功能暂未开放", Toast.LENGTH_SHORT);
             return;
         }
         Intent intent = intent(context);

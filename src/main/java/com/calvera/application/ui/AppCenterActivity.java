@@ -2,6 +2,7 @@ package com.calvera.application.ui;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,7 +61,7 @@ public class AppCenterActivity extends AppCompatActivity {
                 if (page == 1) {
                     adapter.list.clear();
                 } else if (pagination.getList().isEmpty()) {
-                    ToastUtils.show(AppCenterActivity.this, "没有更多应用了", 0);
+                    ToastUtils.show(AppCenterActivity.this, "没有更多应用了", Toast.LENGTH_SHORT);
                     return;
                 }
                 adapter.list.addAll(pagination.getList());
@@ -71,7 +72,7 @@ public class AppCenterActivity extends AppCompatActivity {
             @Override
             public void onFailed(JSONResultO resultO) {
                 refreshView.onRefreshComplete();
-                ToastUtils.show(AppCenterActivity.this, resultO.getMessage(), 0);
+                ToastUtils.show(AppCenterActivity.this, resultO.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

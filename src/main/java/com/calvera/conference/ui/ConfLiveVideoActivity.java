@@ -151,7 +151,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 		String confDataStr = this.getIntent().getStringExtra("conference_data");
 		this.conference = JsonParser.fromJson(confDataStr, Conference.class);
 		if (this.conference == null || TextUtils.isEmpty(this.conference.getId())) {
-			ToastUtils.show(this, "未获取到会议信息!", 1);
+			ToastUtils.show(this, "未获取到会议信息!", Toast.LENGTH_LONG);
 			this.finish();
 			return;
 		}
@@ -203,7 +203,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 		// A conference without a discussion group cannot show the interaction tab, so the screen
 		// is closed.
 		if (group == null) {
-			ToastUtils.show(this, "直播会议未设置讨论区!", 1);
+			ToastUtils.show(this, "直播会议未设置讨论区!", Toast.LENGTH_LONG);
 			this.finish();
 			return;
 		} else {
@@ -426,7 +426,7 @@ public class ConfLiveVideoActivity extends BaseConfLiveVideoActivity implements 
 				setupPlayer(afterVideoStr, true, false);
 			}
 		} else {
-			ToastUtils.show(this, "直播状态异常!", 1);
+			ToastUtils.show(this, "直播状态异常!", Toast.LENGTH_LONG);
 			this.finish();
 		}
 	}

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -613,7 +614,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(ApplyEditNewActivity.this, "单位信息查询失败：\n" + e, 1);
+                        ToastUtils.show(ApplyEditNewActivity.this, "单位信息查询失败：\n" + e, Toast.LENGTH_LONG);
                         fillRecord(applyRecord);
                     }
 
@@ -663,7 +664,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                 // capture that was cancelled and left no file goes to compressPhoto(null), which
                 // resets the current preview.
                 if (!isExternalStorageMounted()) {
-                    ToastUtils.show(this, "未找到存储卡，无法存储照片！", 1);
+                    ToastUtils.show(this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG);
                 } else if (cameraFile != null && cameraFile.exists()) {
                     // 如果当前是头像则跳转到 裁剪
                     if (photoType == HEAD_PHOTO_TYPE) {
@@ -705,7 +706,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                     // An unsupported image only shows a toast. The preview and the uploaded image
                     // stay as they were.
                     if (FileUtils.isUnsupportedImage(imgPath)) {
-                        ToastUtils.show(this, "图片格式不正确，请重新选择!", 1);
+                        ToastUtils.show(this, "图片格式不正确，请重新选择!", Toast.LENGTH_LONG);
                         break;
                     }
                     // 如果当前是头像则跳转到 裁剪
@@ -721,7 +722,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
             case 4100:
                 if (!isExternalStorageMounted()) {
-                    ToastUtils.show(this, "未找到存储卡，无法存储照片！", 1);
+                    ToastUtils.show(this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG);
                 } else if (cropOutputFile != null && cropOutputFile.exists()) {
                     compressPhoto(cropOutputFile);
                 } else {
@@ -814,7 +815,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show(ApplyEditNewActivity.this, "图片处理失败，请重新选择!", 1);
+                ToastUtils.show(ApplyEditNewActivity.this, "图片处理失败，请重新选择!", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -900,7 +901,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // A status of 0 means no network and nothing is uploaded. Values above 1 ask before
         // uploading on a non-wifi connection, so only status 1 uploads without a prompt.
         if (networkStatus == 0) {
-            ToastUtils.show(this, "当前无网络!", 1);
+            ToastUtils.show(this, "当前无网络!", Toast.LENGTH_LONG);
         } else if (networkStatus > 1) {
             new AlertDialog.Builder(this).setTitle("网络类型")
                     .setMessage("现在是非wifi环境，是否继续上传照片！")
@@ -944,7 +945,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // rejected, while a null path is accepted.
         if (filePath != null && (!filePath.endsWith(".jpg") && !filePath.endsWith(".png") && !filePath.endsWith(
                 ".JPG") && !filePath.endsWith(".PNG"))) {
-            ToastUtils.show(this, "请上传格式为jpg或png的图片!", 1);
+            ToastUtils.show(this, "请上传格式为jpg或png的图片!", Toast.LENGTH_LONG);
             return false;
         }
         return true;
@@ -1143,7 +1144,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                                 officeList = null;
                                 ToastUtils.show(ApplyEditNewActivity.this,
                                         "暂未获取到科室列表!",
-                                        1);
+                                        Toast.LENGTH_LONG);
                             }
                         }
 
@@ -1152,7 +1153,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                             dismissProgressDialog();
                             ToastUtils.show(ApplyEditNewActivity.this,
                                     resultO.getMessage(),
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
                     });
         }
@@ -1190,7 +1191,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                                 majorTypeList = null;
                                 ToastUtils.show(ApplyEditNewActivity.this,
                                         "暂未获取到专业类别列表!",
-                                        1);
+                                        Toast.LENGTH_LONG);
                             }
                         }
 
@@ -1199,7 +1200,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                             dismissProgressDialog();
                             ToastUtils.show(ApplyEditNewActivity.this,
                                     resultO.getMessage(),
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
                     }
             );
@@ -1252,13 +1253,13 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                                 } else {
                                     ToastUtils.show(ApplyEditNewActivity.this,
                                             "没有党派数据！",
-                                            1);
+                                            Toast.LENGTH_LONG);
                                 }
 
                             } else {
                                 ToastUtils.show(ApplyEditNewActivity.this,
                                         value.getMessage(),
-                                        1);
+                                        Toast.LENGTH_LONG);
 
                             }
                         }
@@ -1267,7 +1268,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                         public void onError(Throwable e) {
                             ToastUtils.show(ApplyEditNewActivity.this,
                                     "党派信息查询失败：\n" + e,
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -1319,7 +1320,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                                 professionList = null;
                                 ToastUtils.show(ApplyEditNewActivity.this,
                                         "暂未获取到职业列表!",
-                                        1);
+                                        Toast.LENGTH_LONG);
                             }
                         }
 
@@ -1328,7 +1329,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                             dismissProgressDialog();
                             ToastUtils.show(ApplyEditNewActivity.this,
                                     resultO.getMessage(),
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
                     }
             );
@@ -1339,7 +1340,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         // A title needs a selected profession with an id, because titles are queried and cached by
         // that id.
         if (selectedProfession == null || TextUtils.isEmpty(selectedProfession.getId())) {
-            ToastUtils.show(this, "请先选择职业!", 1);
+            ToastUtils.show(this, "请先选择职业!", Toast.LENGTH_LONG);
             return;
         }
 
@@ -1386,7 +1387,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                             } else {
                                 ToastUtils.show(ApplyEditNewActivity.this,
                                         "暂未获取到职称列表!",
-                                        1);
+                                        Toast.LENGTH_LONG);
                             }
                         }
 
@@ -1395,7 +1396,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
                             dismissProgressDialog();
                             ToastUtils.show(ApplyEditNewActivity.this,
                                     resultO.getMessage(),
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
                     }
             );
@@ -1411,19 +1412,19 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             // Text equal to the hint string counts as empty, because the view can show the hint as
             // its text.
             if (TextUtils.isEmpty(result) || TextUtils.equals(result, getResources().getString(R.string.toast_apply_name))) {
-                ToastUtils.show(this, "请输入真实姓名！", 1);
+                ToastUtils.show(this, "请输入真实姓名！", Toast.LENGTH_LONG);
                 return;
             }
         }
         // Gender is judged by the view's content tag, not by its text.
         if (genderView != null && genderView.essential && TextUtils.isEmpty((String) genderView.getContentTag())) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择性别！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择性别！", Toast.LENGTH_LONG);
             return;
         }
         if (idCardView != null && idCardView.essential) {
             String idCard = idCardView.getText().toString();
             if (TextUtils.isEmpty(idCard) || TextUtils.equals(idCard, getResources().getString(R.string.toast_apply_id_card))) {
-                ToastUtils.show(ApplyEditNewActivity.this, "请填写身份证号！", 1);
+                ToastUtils.show(ApplyEditNewActivity.this, "请填写身份证号！", Toast.LENGTH_LONG);
                 return;
             }
         }
@@ -1434,16 +1435,16 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             // Only a shown view also makes the text required.
             if (expertsIntroView.getIsShow()) {
                 if (TextUtils.isEmpty(expertsScheduleIntro)) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "请填写出诊时间！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "请填写出诊时间！", Toast.LENGTH_LONG);
                     return;
                 }
                 if (expertsScheduleIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "出诊时间内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "出诊时间内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             } else {
                 if (expertsScheduleIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "出诊时间内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "出诊时间内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             }
@@ -1452,16 +1453,16 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             String skillIntro = skillIntroView.getBottomText().toString().trim();
             if (skillIntroView.getIsShow()) {
                 if (TextUtils.isEmpty(skillIntro)) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "请填写专业擅长！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "请填写专业擅长！", Toast.LENGTH_LONG);
                     return;
                 }
                 if (skillIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "专业擅长内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "专业擅长内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             } else {
                 if (skillIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "专业擅长内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "专业擅长内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             }
@@ -1470,75 +1471,75 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
             String personIntro = personIntroView.getBottomText().toString().trim();
             if (personIntroView.getIsShow()) {
                 if (TextUtils.isEmpty(personIntro)) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "请填写个人介绍！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "请填写个人介绍！", Toast.LENGTH_LONG);
                     return;
                 }
                 if (personIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "个人介绍内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "个人介绍内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             } else {
                 if (personIntro.length() > 500) {
-                    ToastUtils.show(ApplyEditNewActivity.this, "个人介绍内容的长度在500字以内！", 1);
+                    ToastUtils.show(ApplyEditNewActivity.this, "个人介绍内容的长度在500字以内！", Toast.LENGTH_LONG);
                     return;
                 }
             }
         }
         if (reasonView != null && reasonView.getIsShow() && TextUtils.isEmpty(reasonView.getBottomText().toString().trim())) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请填写申请原因！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请填写申请原因！", Toast.LENGTH_LONG);
             return;
         }
         // The placeholder text "请选择单位" counts as no selection even when a hospital object is set.
         if (hospitalView != null && hospitalView.essential && (hospital == null || hospitalView.getText().toString().equals("请选择单位"))) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择单位！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择单位！", Toast.LENGTH_LONG);
             return;
         }
         if (officeView != null && officeView.essential && (selectedOffice == null || TextUtils.isEmpty(selectedOffice.getId()))) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择科室！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择科室！", Toast.LENGTH_LONG);
             return;
         }
         if (professionView != null && professionView.essential && (selectedProfession == null || TextUtils.isEmpty(selectedProfession.getId()))) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择职业！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择职业！", Toast.LENGTH_LONG);
             return;
         }
         // Only the title object is checked, with no id check, unlike office, profession and major
         // type.
         if (titleView != null && titleView.essential && selectedTitle == null) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请选择职称！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请选择职称！", Toast.LENGTH_LONG);
             return;
         }
         if (majorTypeView != null && majorTypeView.essential && (selectedMajorType == null || TextUtils.isEmpty(selectedMajorType.getId()))) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择专业类别！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择专业类别！", Toast.LENGTH_LONG);
             return;
         }
         if (educationView != null && educationView.essential && TextUtils.isEmpty(educationView.getText())) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先选择学历！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先选择学历！", Toast.LENGTH_LONG);
             return;
         }
         if (unitDutyView != null && unitDutyView.essential && TextUtils.isEmpty(unitDutyView.getText().toString().trim())) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请填写职务！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请填写职务！", Toast.LENGTH_LONG);
             return;
         }
         if (partyView != null && partyView.essential && (partyMap == null || TextUtils.isEmpty(partyMap.getId()))) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请选择党派信息！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请选择党派信息！", Toast.LENGTH_LONG);
             return;
         }
         // A photo is required only when its field is essential and its view is on screen. An image
         // carried over from fillRecord satisfies the check without a new upload.
         if (headImageView != null && headPhotoView.essential && headImageView.isShown() && headImage == null) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先上传头像！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先上传头像！", Toast.LENGTH_LONG);
             return;
         }
         if (cert1ImageView != null && cert1PhotoView.essential && cert1ImageView.isShown() && cerImage1 == null) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先上传医师资格证书！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先上传医师资格证书！", Toast.LENGTH_LONG);
             return;
         }
         if (cert2ImageView != null && cert2PhotoView.essential && cert2ImageView.isShown() && cerImage2 == null) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请先上传职称证书！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请先上传职称证书！", Toast.LENGTH_LONG);
             return;
         }
         if (creditCardView != null && creditCardView.essential && TextUtils.isEmpty(creditCardView.getText().toString().trim())) {
-            ToastUtils.show(ApplyEditNewActivity.this, "请填写学分卡号！", 1);
+            ToastUtils.show(ApplyEditNewActivity.this, "请填写学分卡号！", Toast.LENGTH_LONG);
             return;
         }
 

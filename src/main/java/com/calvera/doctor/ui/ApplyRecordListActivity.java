@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,13 +48,13 @@ public class ApplyRecordListActivity extends AppCompatActivity {
                             + (TextUtils.isEmpty(record.approvedMemo) ? "待审核" : record.approvedMemo));
                 }
                 if (adapter.isEmpty()) {
-                    ToastUtils.show(ApplyRecordListActivity.this, "暂无申请记录", 0);
+                    ToastUtils.show(ApplyRecordListActivity.this, "暂无申请记录", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(ApplyRecordListActivity.this, resultO.getMessage(), 1);
+                ToastUtils.show(ApplyRecordListActivity.this, resultO.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.calvera.baselibrary.engine.net.NetResponseListener;
 import com.calvera.baselibrary.engine.net.PostEngine;
@@ -94,7 +95,7 @@ public class DoctorSearchActivity extends BaseLogicActivity {
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(DoctorSearchActivity.this, resultO.getMessage(), 0);
+                ToastUtils.show(DoctorSearchActivity.this, resultO.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -122,7 +123,7 @@ public class DoctorSearchActivity extends BaseLogicActivity {
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(activity, resultO.getMessage(), 0);
+                ToastUtils.show(activity, resultO.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

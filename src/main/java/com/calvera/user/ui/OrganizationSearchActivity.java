@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.calvera.baselibrary.engine.net.NetResponseListener;
 import com.calvera.baselibrary.engine.net.PostEngine;
@@ -62,7 +63,7 @@ public class OrganizationSearchActivity extends TextListSelectorActivity impleme
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(OrganizationSearchActivity.this, resultO.getMessage(), 1);
+                ToastUtils.show(OrganizationSearchActivity.this, resultO.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

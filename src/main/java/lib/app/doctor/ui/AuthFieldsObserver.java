@@ -3,6 +3,7 @@ package lib.app.doctor.ui;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.calvera.baselibrary.model.user.entity.MedicalWorkerAuthApplyRecord;
 import com.calvera.doctor.R;
@@ -38,7 +39,7 @@ public class AuthFieldsObserver implements Observer<ApiResponse<List<AuthFieldDT
     @Override
     public void onNext(ApiResponse<List<AuthFieldDTO>> response) {
         if (!response.isSuccessful() || response.getData() == null) {
-            ToastUtils.show(activity, response.getMessage(), 1);
+            ToastUtils.show(activity, response.getMessage(), Toast.LENGTH_LONG);
             return;
         }
         activity.authFields = response.getData();
@@ -115,7 +116,7 @@ public class AuthFieldsObserver implements Observer<ApiResponse<List<AuthFieldDT
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.show(activity, "认证字段加载失败，请稍后重试", 1);
+        ToastUtils.show(activity, "认证字段加载失败，请稍后重试", Toast.LENGTH_LONG);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package lib.app.doctor.ui;
 
+import android.widget.Toast;
 import com.calvera.baselibrary.engine.net.PostEngine;
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
 import com.calvera.doctor.ui.ApplyEditNewActivity;
@@ -19,6 +20,6 @@ public class ImageUploadErrorListener implements PostEngine.UploadErrorListener 
     @Override
     public void onError(JSONResultO resultO) {
         activity.dismissProgressDialog();
-        ToastUtils.show(activity, "照片上传失败：" + resultO.getMessage(), 1);
+        ToastUtils.show(activity, "照片上传失败：" + resultO.getMessage(), Toast.LENGTH_LONG);
     }
 }

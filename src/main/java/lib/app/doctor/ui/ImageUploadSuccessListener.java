@@ -1,5 +1,6 @@
 package lib.app.doctor.ui;
 
+import android.widget.Toast;
 import com.calvera.baselibrary.engine.net.PostEngine;
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
 import com.calvera.baselibrary.model.base.entity.Image;
@@ -30,6 +31,6 @@ public class ImageUploadSuccessListener implements PostEngine.UploadSuccessListe
         } else if (type == 3) {
             activity.cerImage2 = image;
         }
-        ToastUtils.show(activity, "上传成功", 0);
+        ToastUtils.show(activity, "上传成功", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,6 @@
 package lib.app.doctor.ui;
 
+import android.widget.Toast;
 import com.calvera.baselibrary.engine.net.NetResponseListener;
 import com.calvera.baselibrary.engine.net.PostEngine;
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
@@ -77,7 +78,7 @@ public class SubmitConsumer implements Consumer<Boolean> {
             @Override
             public void onSuccess(JSONResultO resultO) {
                 a.dismissProgressDialog();
-                ToastUtils.show(a, "提交成功，请等待审核！", 1);
+                ToastUtils.show(a, "提交成功，请等待审核！", Toast.LENGTH_LONG);
                 a.finish();
             }
 
@@ -85,7 +86,7 @@ public class SubmitConsumer implements Consumer<Boolean> {
             public void onFailed(JSONResultO resultO) {
                 a.dismissProgressDialog();
                 a.submitting = false;
-                ToastUtils.show(a, resultO.getMessage(), 1);
+                ToastUtils.show(a, resultO.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

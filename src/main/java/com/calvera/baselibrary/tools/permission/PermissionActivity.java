@@ -3,6 +3,7 @@ package com.calvera.baselibrary.tools.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -42,7 +43,7 @@ public class PermissionActivity extends Activity {
         if (granted) {
             answer.onPermissionGranted();
         } else {
-            ToastUtils.show(this, getIntent().getStringExtra(RATIONALE), 0);
+            ToastUtils.show(this, getIntent().getStringExtra(RATIONALE), Toast.LENGTH_SHORT);
             answer.onPermissionDenied();
         }
     }

@@ -1,6 +1,7 @@
 package com.calvera.conferencework.ui.detail;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,9 +77,9 @@ public class ConfWorkDetailActivity extends AppCompatActivity implements ConfWor
 
     public boolean loaded(Resource<?> v) {
         if (v.isFailed()) {
-            ToastUtils.show(this, v.getMessage(), 1);
+            ToastUtils.show(this, v.getMessage(), Toast.LENGTH_LONG);
         } else if (v.isSucceed() && v.getData() == null) {
-            ToastUtils.show(this, getIntent().hasExtra("vote_id") ? "该投票已不存在!" : "该会议已不存在!", 1);
+            ToastUtils.show(this, getIntent().hasExtra("vote_id") ? "该投票已不存在!" : "该会议已不存在!", Toast.LENGTH_LONG);
             finish();
         }
         return v.isSucceed() && v.getData() != null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -155,7 +156,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
         // An empty or null list means no options were loaded, so nothing is sent.
         if (allList == null || allList.size() == 0) {
             canSubmit = false;
-            ToastUtils.show(context, "没有获取到投票数据", 1);
+            ToastUtils.show(context, "没有获取到投票数据", Toast.LENGTH_LONG);
         } else {
             int selectedCount = 0;
             for (ConfWorkVotingItemVM itemVM : allList) {
@@ -166,11 +167,11 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
             if (selectedCount > 0) {
                 if (viewModel.getRemainingTime() <= 0) {
                     canSubmit = false;
-                    ToastUtils.show(context, "投票时间已截止", 1);
+                    ToastUtils.show(context, "投票时间已截止", Toast.LENGTH_LONG);
                 }
             } else {
                 canSubmit = false;
-                ToastUtils.show(context, "投票后才能提交", 1);
+                ToastUtils.show(context, "投票后才能提交", Toast.LENGTH_LONG);
             }
         }
 
@@ -236,7 +237,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
         String id = savedInstanceState.getString("workConferenceId");
         // Without an id the page closes and the adapter, observers and load are never set up.
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.show(context, "未获取到id", 1);
+            ToastUtils.show(context, "未获取到id", Toast.LENGTH_LONG);
             finishPage();
         } else {
             confType = savedInstanceState.getString("confType", "workConference");
@@ -276,7 +277,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                     if (v != null) {
                         if (v.isFailed()) {
                             dismissLoading();
-                            ToastUtils.show(context, v.getMessage(), 1);
+                            ToastUtils.show(context, v.getMessage(), Toast.LENGTH_LONG);
                             viewModel.updateState(false, "暂无数据");
                             binding.refreshLayout.finishRefresh();
                         } else if (v.isLoading()) {
@@ -406,7 +407,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                 public void onChanged(Resource v) {
                     if (v != null) {
                         if (v.isFailed()) {
-                            ToastUtils.show(context, v.getMessage(), 1);
+                            ToastUtils.show(context, v.getMessage(), Toast.LENGTH_LONG);
                         } else if (v.isSucceed()) {
                             // Cancelled on success so the countdown's onFinish cannot replace the
                             // submitted-state message, and marked so a restart starts no new one.
@@ -420,7 +421,7 @@ public class ConfWorkVotingFragment extends BaseConferenceWorkFragment<FragmentC
                             if ("workConference".equals(confType)) {
                                 viewModel.updateState(false, "投票数据已提交!");
                             } else {
-                                ToastUtils.show(context, "投票成功", 1);
+                                ToastUtils.show(context, "投票成功", Toast.LENGTH_LONG);
                                 getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().onBackPressed();
                             }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -87,7 +88,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
-            ToastUtils.showToast(context.getApplicationContext(), "请下载浏览器", 1);
+            ToastUtils.showToast(context.getApplicationContext(), "请下载浏览器", Toast.LENGTH_LONG);
         }
     }
 
@@ -111,28 +112,28 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
             // The first empty or invalid field stops the chain with a single toast. The order of
             // these checks is the order in which the user is asked to fix fields.
             if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).userName.getValue())) {
-                ToastUtils.showToast(context, "请填写姓名!", 1);
+                ToastUtils.showToast(context, "请填写姓名!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).gender.getValue())) {
-                ToastUtils.showToast(context, "请选择性别!", 1);
+                ToastUtils.showToast(context, "请选择性别!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).idCard.getValue())) {
-                ToastUtils.showToast(context, "请填写身份证号!", 1);
+                ToastUtils.showToast(context, "请填写身份证号!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (!StringUtils.isIdCard(((ExamApplyDetailVM) viewModel).idCard.getValue())) {
-                ToastUtils.showToast(context, "请填写有效的身份证号!", 1);
+                ToastUtils.showToast(context, "请填写有效的身份证号!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).user.getContactInfo().getMobile())) {
-                ToastUtils.showToast(context, "您的身份信息不全!", 1);
+                ToastUtils.showToast(context, "您的身份信息不全!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).hospitalName.getValue())) {
-                ToastUtils.showToast(context, "请填写工作单位!", 1);
+                ToastUtils.showToast(context, "请填写工作单位!", Toast.LENGTH_LONG);
                 ret = false;
             }else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).roleName.getValue())) {
-                ToastUtils.showToast(context, "请填写角色!", 1);
+                ToastUtils.showToast(context, "请填写角色!", Toast.LENGTH_LONG);
                 ret = false;
             } else if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).schoolName.getValue())) {
-                ToastUtils.showToast(context, "请填写毕业院校!", 1);
+                ToastUtils.showToast(context, "请填写毕业院校!", Toast.LENGTH_LONG);
                 ret = false;
             }else {
                 // A null isGuipei counts as false. Only the guipei exam type requires a training
@@ -140,15 +141,15 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                 Boolean isGuiBei = ((ExamApplyDetailVM) viewModel).isGuipei.getValue();
                 if (isGuiBei != null && isGuiBei.booleanValue()){
                     if (StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).trainingBase.getValue())) {
-                        ToastUtils.showToast(context, "请填写培训基地!", 1);
+                        ToastUtils.showToast(context, "请填写培训基地!", Toast.LENGTH_LONG);
                         ret = false;
                     }else{
                         if (((ExamApplyDetailVM) viewModel).trainStartDate.getValue()==null) {
-                            ToastUtils.showToast(context, "请选择培训开始时间!", 1);
+                            ToastUtils.showToast(context, "请选择培训开始时间!", Toast.LENGTH_LONG);
                             ret = false;
                         }else{
                             if (((ExamApplyDetailVM) viewModel).trainEndDate.getValue()==null) {
-                                ToastUtils.showToast(context, "请选择培训结束时间!", 1);
+                                ToastUtils.showToast(context, "请选择培训结束时间!", Toast.LENGTH_LONG);
                                 ret = false;
                             }
                         }
@@ -159,7 +160,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                 // time. Clearing the head image empties imageId, which blocks submission until a
                 // new upload sets it.
                 if(ret && StringUtils.isEmpty(((ExamApplyDetailVM) viewModel).imageId.getValue())){
-                    ToastUtils.showToast(context, "请上传头像!", 1);
+                    ToastUtils.showToast(context, "请上传头像!", Toast.LENGTH_LONG);
                     ret = false;
                 }
 
@@ -284,7 +285,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                     }
                     if(resource.isFailed()){
                         hideLoading();
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
 
                     }
                     // A loading state shows the progress dialog; failure hides it and toasts the
@@ -455,7 +456,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                 Resource resource = (Resource) value;
                 if(resource!=null){
                     if(resource.isFailed()){
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
                     }
                     if(resource.isSucceed() && resource.getData()!=null){
                         ((MutableLiveData) ((ExamApplyDetailVM) viewModel).roleList).setValue(resource.getData());
@@ -524,7 +525,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                     }
                     if(resource.isFailed()){
                         hideLoading();
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
 
                     }
                     // The server message is shown on success, then the detail is reloaded so the
@@ -532,7 +533,7 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                     if(resource.isSucceed() ){
 
                         hideLoading();
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
                         ((ExamApplyDetailVM) viewModel).loadDetail();
                     }
                 }
@@ -549,12 +550,12 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                     }
                     if(resource.isFailed()){
                         hideLoading();
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
                     }
                     if(resource.isSucceed() ){
 
                         hideLoading();
-                        ToastUtils.showToast(context, resource.getMessage(), 1);
+                        ToastUtils.showToast(context, resource.getMessage(), Toast.LENGTH_LONG);
                         SingleBusinessOrderDTO  singleBusinessOrderDTO = (SingleBusinessOrderDTO) resource.getData();
 
                         boolean flag = true;
@@ -563,16 +564,16 @@ public class ExamApplyDetailFrament extends BaseExamApplyFragment implements Exa
                         // while each other failure shows its own toast.
                         if (singleBusinessOrderDTO != null) {
                             if (singleBusinessOrderDTO.getAmount() <= 0) {
-                                ToastUtils.showToast(context, "支付金额出错", 1);
+                                ToastUtils.showToast(context, "支付金额出错", Toast.LENGTH_LONG);
                                 flag = false;
                             } else if (StringUtils.isEmpty(singleBusinessOrderDTO.getBusinessOrderId())) {
-                                ToastUtils.showToast(context, "业务订单不存在", 1);
+                                ToastUtils.showToast(context, "业务订单不存在", Toast.LENGTH_LONG);
                                 flag = false;
                             } else if (StringUtils.isEmpty(singleBusinessOrderDTO.getBusinessOrderType())) {
-                                ToastUtils.showToast(context, "业务订单类型不存在", 1);
+                                ToastUtils.showToast(context, "业务订单类型不存在", Toast.LENGTH_LONG);
                                 flag = false;
                             } else if (StringUtils.isEmpty(singleBusinessOrderDTO.getRemark())) {
-                                ToastUtils.showToast(context, "当前业务说明不存在", 1);
+                                ToastUtils.showToast(context, "当前业务说明不存在", Toast.LENGTH_LONG);
                                 flag = false;
                             }
                         } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
@@ -123,7 +124,7 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
         refreshLayout.finishRefresh();
         if (result.isFailed() || result.getData() == null) {
             refreshLayout.finishLoadMore(false);
-            ToastUtils.show(getContext(), result.getMessage(), 0);
+            ToastUtils.show(getContext(), result.getMessage(), Toast.LENGTH_SHORT);
             return;
         }
         page = result.getData();
@@ -179,7 +180,7 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
 
             @Override
             public void onFailed(JSONResultO resultO) {
-                ToastUtils.show(getContext(), resultO.getMessage(), 0);
+                ToastUtils.show(getContext(), resultO.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

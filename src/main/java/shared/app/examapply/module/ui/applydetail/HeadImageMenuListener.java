@@ -1,6 +1,7 @@
 package shared.app.examapply.module.ui.applydetail;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.calvera.examapply.xuzhou.fragment.applydetail.ExamApplyDetailFrament;
 
@@ -27,7 +28,7 @@ public class HeadImageMenuListener implements BottomMenuDialog.OnMenuClickListen
         if (intent.resolveActivity(fragment.context.getPackageManager()) != null) {
             fragment.startActivityForResult(intent, ExamApplyDetailFrament.RESULT_PHOTO_CHOOSE);
         } else {
-            ToastUtils.showToast(fragment.context, "未找到可用的应用", 1);
+            ToastUtils.showToast(fragment.context, "未找到可用的应用", Toast.LENGTH_LONG);
         }
     }
 }

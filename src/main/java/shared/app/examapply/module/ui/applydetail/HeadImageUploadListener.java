@@ -1,5 +1,6 @@
 package shared.app.examapply.module.ui.applydetail;
 
+import android.widget.Toast;
 import com.calvera.baselibrary.engine.net.NetResponseListener;
 import com.calvera.baselibrary.engine.net.model.JSONResultO;
 import com.calvera.baselibrary.model.base.entity.Image;
@@ -29,6 +30,6 @@ public class HeadImageUploadListener implements NetResponseListener {
     @Override
     public void onFailed(JSONResultO resultO) {
         fragment.hideLoading();
-        ToastUtils.showToast(fragment.context, resultO.getMessage(), 1);
+        ToastUtils.showToast(fragment.context, resultO.getMessage(), Toast.LENGTH_LONG);
     }
 }
