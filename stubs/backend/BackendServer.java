@@ -54,17 +54,17 @@ public class BackendServer {
         query("/config/query", "config", UNIQUE);
         query("/user/query", "user", UNIQUE);
         command("/user/face/register", "user");
-        // learning (issue 11)
+        // learning
         query("/learning/query", "learning", PAGE);
         query("/learning/applyRecord/query", "learningApplyRecord", PAGE);
         query("/agency/scoreType/query", "agencyScoreType", UNIQUE);
-        // membership (issue 12)
+        // membership
         query("/member/committee/applyRecord/query", "memberCommitteeApply", PAGE);
         // home
         query("/advertising/query", "advertising", PAGE);
         query("/news/query", "news", PAGE);
         command("/advertising/read/create", "advertisingReadRecord");
-        // exam apply (issue 14); examApply() below turns the application's state
+        // exam apply; examApply() below turns the application's state
         query("/examapply/detail", "examApplies", UNIQUE);
         query("/examapply/role/list", "examApplyRoles", LIST);
         command("/examapply/submit", "examApplies");
@@ -102,7 +102,7 @@ public class BackendServer {
         query("/conference/work/detail", "workConference", UNIQUE);
         query("/conference/work/vote/detail", "workConfVote", UNIQUE);
         command("/conference/work/vote/submit", "workConfVoteSubmit");
-        // election details (issue 21): a submit stores its choice in the election
+        // election details: a submit stores its choice in the election
         query("/vote/election/detail", "voteElection", UNIQUE);
         command("/vote/election/submit", "voteElection");
     }

@@ -38,7 +38,7 @@ import backend.BackendServer;
 import router.FragmentHostActivity;
 import router.Router;
 
-/** The data binding runtime (issue 2), the election details binding (issue 13) and screen (issue 21). */
+/** The data binding runtime, the election details binding and screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentElectionDetailsListBindingTest {
     AppCompatActivity activity;
