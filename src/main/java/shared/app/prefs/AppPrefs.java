@@ -13,7 +13,7 @@ public class AppPrefs {
 
     public static SharedPreferences get(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("config_base", 0);
+            preferences = context.getSharedPreferences("config_base", Context.MODE_PRIVATE);
         }
         return preferences;
     }

@@ -240,7 +240,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
         ApplySkillIntroView applySkillIntroView = new ApplySkillIntroView(this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes full width and its
         // natural height.
-        applySkillIntroView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        applySkillIntroView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         applySkillIntroView.setBottomHint(minLines);
         applySkillIntroView.setSkillintroTitle(fieldDTO.getFieldNameValue());
         // The field key becomes the tag that onClick and other lookups use to identify the view.
@@ -264,7 +264,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
     public final ItemApplyView createItemView(AuthFieldDTO fieldDTO, int hint) {
         ItemApplyView view = new ItemApplyView(this);
         // The height is 50 dp in pixels, so a density of 3.0 gives 150 px.
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (ImageConfig.density * 50.0F)));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (ImageConfig.density * 50.0F)));
         view.bindField(fieldDTO.getEssential(), fieldDTO.getFieldNameValue());
         // A field marked not for display is still created and tagged but stays GONE.
         view.setVisibility(fieldDTO.getDisplay() ? View.VISIBLE : View.GONE);
@@ -280,7 +280,7 @@ public class ApplyEditNewActivity extends BaseUserLoginActivity
     public final ProfilePhotoView createPhotoView(AuthFieldDTO fieldDTO) {
         ProfilePhotoView photoView = new ProfilePhotoView(this);
         LinearLayout.LayoutParams photoParams =
-                new LinearLayout.LayoutParams(ImageConfig.screenWidth / 3 - DensityUtils.dp2px(30.0F), -2);
+                new LinearLayout.LayoutParams(ImageConfig.screenWidth / 3 - DensityUtils.dp2px(30.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
         photoParams.weight = 1.0F;
         int defaultMargin = (int) (ImageConfig.density * 15.0F);
         photoParams.setMargins(defaultMargin, 0, defaultMargin, 0);

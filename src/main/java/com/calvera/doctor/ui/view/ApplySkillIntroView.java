@@ -29,7 +29,7 @@ public class ApplySkillIntroView extends LinearLayout {
         bottomEdit.setGravity(Gravity.TOP | Gravity.START);
         bottomEdit.setHint("请填写，500字以内");
         addView(titleText);
-        addView(bottomEdit, new LayoutParams(-1, -2));
+        addView(bottomEdit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setBottomHint(int minLines) {

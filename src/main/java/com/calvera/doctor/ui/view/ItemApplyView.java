@@ -40,7 +40,7 @@ public class ItemApplyView extends LinearLayout {
         contentText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         contentText.setSingleLine(true);
         addView(titleText);
-        addView(contentText, new LayoutParams(0, -2, 1F));
+        addView(contentText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         titleText.setText(array.getText(0));
         array.recycle();

@@ -28,7 +28,7 @@ public class ProfilePhotoView extends LinearLayout {
         imageView.setImageResource(R.drawable.ic_def_photo_upload);
         titleText = new TextView(context);
         titleText.setTextColor(0xFF333333);
-        addView(imageView, new LayoutParams(-1, -2));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(titleText);
     }
 

@@ -83,7 +83,7 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
             filters[i].setGravity(Gravity.CENTER);
             filters[i].setPadding(0, 24, 0, 24);
             filters[i].setOnClickListener(v -> click.run());
-            bar.addView(filters[i], new LinearLayout.LayoutParams(0, -2, 1));
+            bar.addView(filters[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         emptyView = new TextView(getContext());
         emptyView.setText("暂无数据");
@@ -97,7 +97,7 @@ public class LearningListFragment extends Fragment implements LearningListVM.Lis
         adapter = new LearningAdapter(getContext(), this, AppContext.getInstance(), this);
         recyclerView.setAdapter(adapter);
         refreshLayout.addView(recyclerView);
-        root.addView(refreshLayout, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(refreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LoadingDialog loadingDialog = new LoadingDialog(getContext(), "正在加载,请稍后");
         viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
